@@ -65,7 +65,7 @@ object AnyProto extends _root_.scala.AnyRef {
                 case 2 => com.twitter.io.Buf.ByteBuffer.Owned(pbis.readByteBuffer())
                 case t => throw new _root_.java.lang.IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${t}")
               })
-              case _ => {}
+              case _ => pbis.skipField(tag)
             }
           }
           Any(

@@ -55,7 +55,7 @@ object DescriptorProtos {
                   case _ =>
                     throw new IllegalArgumentException(s"file expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
                 }
-              case _ =>
+              case _ => pbis.skipField(tag)
             }
           }
           // With no field-1 entries, for example on empty input, the result holds an empty file
@@ -218,7 +218,7 @@ object DescriptorProtos {
                   case _ =>
                     throw new IllegalArgumentException(s"syntax expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
                 }
-              case _ =>
+              case _ => pbis.skipField(tag)
             }
           }
           // Fields never seen keep their defaults, None or Nil, which matches the case class
@@ -365,7 +365,7 @@ object DescriptorProtos {
                   case unexpected =>
                     throw new IllegalArgumentException(s"end expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $unexpected")
                 }
-              case default =>
+              case default => pbis.skipField(tag)
             }
           }
 
@@ -454,7 +454,7 @@ object DescriptorProtos {
                   case unexpected =>
                     throw new IllegalArgumentException(s"end expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $unexpected")
                 }
-              case default =>
+              case default => pbis.skipField(tag)
             }
           }
 
@@ -601,7 +601,7 @@ object DescriptorProtos {
                 case unexpected =>
                   throw new IllegalArgumentException(s"reservedName expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $unexpected")
               }
-            case default =>
+            case default => pbis.skipField(tag)
           }
         }
 
@@ -988,7 +988,7 @@ object DescriptorProtos {
                 case _ =>
                   throw new IllegalArgumentException(s"jsonName expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         FieldDescriptorProto(
@@ -1182,7 +1182,7 @@ object DescriptorProtos {
               case 2 => optionsArg = Option(com.google.local.DescriptorProtos.OneofOptions.codec.decodeEmbedded(pbis))
               case other => throw new IllegalArgumentException("options expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
-            case default => // skip unknown field
+            case default => pbis.skipField(tag) // skip unknown field
           }
         }
         OneofDescriptorProto(nameArg, optionsArg)
@@ -1267,7 +1267,7 @@ object DescriptorProtos {
               case 2 => optionsArg = Option(com.google.local.DescriptorProtos.EnumOptions.codec.decodeEmbedded(pbis))
               case other => throw new IllegalArgumentException("options expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
-            case default => // skip unknown field
+            case default => pbis.skipField(tag) // skip unknown field
           }
         }
         EnumDescriptorProto(nameArg, valueArg, optionsArg)
@@ -1348,7 +1348,7 @@ object DescriptorProtos {
               case 2 => optionsArg = Option(com.google.local.DescriptorProtos.EnumValueOptions.codec.decodeEmbedded(pbis))
               case other => throw new IllegalArgumentException("options expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
-            case default => // skip unknown field
+            case default => pbis.skipField(tag) // skip unknown field
           }
         }
         EnumValueDescriptorProto(nameArg, numberArg, optionsArg)
@@ -1430,7 +1430,7 @@ object DescriptorProtos {
               case 2 => optionsArg = Option(com.google.local.DescriptorProtos.ServiceOptions.codec.decodeEmbedded(pbis))
               case other => throw new IllegalArgumentException("options expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
-            case default => // skip unknown field
+            case default => pbis.skipField(tag) // skip unknown field
           }
         }
         ServiceDescriptorProto(nameArg, methodArg, optionsArg)
@@ -1531,7 +1531,7 @@ object DescriptorProtos {
               case 0 => serverStreamingArg = Option(pbis.readBool())
               case other => throw new IllegalArgumentException("serverStreaming expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + other)
             }
-            case default => // skip unknown field
+            case default => pbis.skipField(tag) // skip unknown field
           }
         }
         MethodDescriptorProto(nameArg, inputTypeArg, outputTypeArg, optionsArg, clientStreamingArg, serverStreamingArg)
@@ -1811,7 +1811,7 @@ object FileOptions {
               case typ =>
                 throw new IllegalArgumentException(s"uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
       FileOptions(
@@ -2130,7 +2130,7 @@ case class FileOptions(
               case _ =>
                 throw new IllegalArgumentException("uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
             }
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         MessageOptions(messageSetWireFormatArg, noStandardDescriptorAccessorArg, deprecatedArg, mapEntryArg, uninterpretedOptionArg)
@@ -2359,7 +2359,7 @@ case class FileOptions(
               case _ =>
                 throw new IllegalArgumentException("uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
             }
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         FieldOptions(ctypeArg, packedArg, deprecatedArg, lazyArg, jstypeArg, weakArg, uninterpretedOptionArg)
@@ -2478,7 +2478,7 @@ case class FileOptions(
               case _ =>
                 throw new IllegalArgumentException("uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
             }
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         OneofOptions(uninterpretedOptionArg)
@@ -2547,7 +2547,7 @@ case class FileOptions(
                 case 2 => UninterpretedOption.codec.decodeEmbedded(pbis) 
                 case t => throw new IllegalArgumentException(s"uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
               })
-            case _ => //ignore unknown field
+            case _ => pbis.skipField(tag) //ignore unknown field
           }
         }
         new EnumOptions(allowAliasArg, deprecatedArg, uninterpretedOptionArg)
@@ -2635,7 +2635,7 @@ case class FileOptions(
                 case 2 => UninterpretedOption.codec.decodeEmbedded(pbis) 
                 case t => throw new IllegalArgumentException(s"uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
               })
-            case _ => //ignore unknown field
+            case _ => pbis.skipField(tag) //ignore unknown field
           }
         }
         new EnumValueOptions(deprecatedArg, uninterpretedOptionArg)
@@ -2699,7 +2699,7 @@ case class FileOptions(
                 case 2 => UninterpretedOption.codec.decodeEmbedded(pbis) 
                 case t => throw new IllegalArgumentException(s"uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
               })
-            case _ => //ignore unknown field
+            case _ => pbis.skipField(tag) //ignore unknown field
           }
         }
         new ServiceOptions(deprecatedArg, uninterpretedOptionArg)
@@ -2816,7 +2816,7 @@ case class FileOptions(
                 case 2 => UninterpretedOption.codec.decodeEmbedded(pbis) 
                 case t => throw new IllegalArgumentException(s"uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
               })
-            case _ => //ignore unknown field
+            case _ => pbis.skipField(tag) //ignore unknown field
           }
         }
         new MethodOptions(deprecatedArg, idempotencyLevelArg, uninterpretedOptionArg)
@@ -2917,7 +2917,7 @@ case class FileOptions(
                     throw new java.lang.IllegalArgumentException("isExtension expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ);
                   }
                 }
-                case _ =>
+                case _ => pbis.skipField(tag)
               }
             }
             // Both fields can be None here, because this builder performs no presence check.
@@ -3067,7 +3067,7 @@ case class FileOptions(
                   throw new java.lang.IllegalArgumentException("aggregateValue expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ);
                 }
               }
-              case _ =>
+              case _ => pbis.skipField(tag)
             }
           }
           com.google.local.DescriptorProtos.UninterpretedOption(
@@ -3238,11 +3238,16 @@ case class FileOptions(
               val typ = WireFormat.getTagWireType(tag)
               val num = WireFormat.getTagFieldNumber(tag)
               num match {
-                // Each path entry is read only as its own varint-tagged value. A length-delimited
-                // run of path entries takes the throw branch.
+                // Path and span entries are read as their own varint-tagged values or as a
+                // length-delimited (packed) run.
                 case 1 => pathArg = {
                   if(typ == WireFormat.WIRETYPE_VARINT) {
                     pathArg :+ pbis.readInt32()
+                  } else if(typ == WireFormat.WIRETYPE_LENGTH_DELIMITED) {
+                    val limit = pbis.pushLimit(pbis.readRawVarint32())
+                    while(pbis.getBytesUntilLimit() > 0) pathArg = pathArg :+ pbis.readInt32()
+                    pbis.popLimit(limit)
+                    pathArg
                   } else {
                     throw new java.lang.IllegalArgumentException("path expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ);
                   }
@@ -3250,6 +3255,11 @@ case class FileOptions(
                 case 2 => spanArg = {
                   if(typ == WireFormat.WIRETYPE_VARINT) {
                     spanArg :+ pbis.readInt32()
+                  } else if(typ == WireFormat.WIRETYPE_LENGTH_DELIMITED) {
+                    val limit = pbis.pushLimit(pbis.readRawVarint32())
+                    while(pbis.getBytesUntilLimit() > 0) spanArg = spanArg :+ pbis.readInt32()
+                    pbis.popLimit(limit)
+                    spanArg
                   } else {
                     throw new java.lang.IllegalArgumentException("span expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ);
                   }
@@ -3277,7 +3287,7 @@ case class FileOptions(
                     throw new java.lang.IllegalArgumentException("leadingDetachedComments expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ);
                   }
                 }
-                case _ =>
+                case _ => pbis.skipField(tag)
               }
             }
             com.google.local.DescriptorProtos.SourceCodeInfo.Location(
@@ -3393,7 +3403,7 @@ case class FileOptions(
                   throw new java.lang.IllegalArgumentException("location expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ);
                 }
               }
-              case _ =>
+              case _ => pbis.skipField(tag)
             }
           }
           com.google.local.DescriptorProtos.SourceCodeInfo(
@@ -3464,6 +3474,10 @@ case class FileOptions(
             num match {
               case 1 => typ match {
                 case 0 => pathArg :+= pbis.readInt32()
+                case 2 =>
+                  val limit = pbis.pushLimit(pbis.readRawVarint32())
+                  while (pbis.getBytesUntilLimit > 0) pathArg :+= pbis.readInt32()
+                  pbis.popLimit(limit)
                 case _ =>
                   throw new IllegalArgumentException(s"path expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
@@ -3482,7 +3496,7 @@ case class FileOptions(
                 case _ =>
                   throw new IllegalArgumentException(s"end expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
-              case _ =>
+              case _ => pbis.skipField(tag)
             }
           }
           Annotation(pathArg, sourceFileArg, beginArg, endArg)
@@ -3547,7 +3561,7 @@ case class FileOptions(
               case _ =>
                 throw new IllegalArgumentException(s"annotation expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         GeneratedCodeInfo(annotationArg)

@@ -64,7 +64,7 @@ object DurationProto extends _root_.scala.AnyRef {
                 case 0 => pbis.readInt32()
                 case t => throw new _root_.java.lang.IllegalArgumentException(s"nanos expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got ${t}")
               })
-              case _ => {}
+              case _ => pbis.skipField(tag)
             }
           }
           Duration(

@@ -36,7 +36,7 @@ object TimestampProto {
                   throw new _root_.java.lang.IllegalArgumentException(s"nanos expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $retag")
               }
             // unknown fields are ignored
-            case _ =>
+            case _ => pbis.skipField(_tag__)
           }
         }
         Timestamp(

@@ -43,7 +43,7 @@ object StatusProto {
                   throw new _root_.java.lang.IllegalArgumentException(s"details expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $retag")
               }
             // unknown fields are ignored
-            case _ =>
+            case _ => pbis.skipField(_tag__)
           }
         }
         Status(

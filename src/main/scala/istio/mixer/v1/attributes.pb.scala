@@ -63,7 +63,7 @@ object Attributes {
                 case 2 => _valueArg = Option(pbis.readString())
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         DictionaryEntry(_keyArg, _valueArg)
@@ -110,7 +110,7 @@ object Attributes {
                 case 2 => _valueArg = Option(pbis.readString())
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         StringAttributesEntry(_keyArg, _valueArg)
@@ -156,7 +156,7 @@ object Attributes {
                 case 0 => _valueArg = Option(pbis.readInt64())
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         Int64AttributesEntry(_keyArg, _valueArg)
@@ -205,7 +205,7 @@ object Attributes {
                 case 1 => _valueArg = Option(pbis.readDouble())
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_FIXED64 got $typ")
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         DoubleAttributesEntry(_keyArg, _valueArg)
@@ -251,7 +251,7 @@ object Attributes {
                 case 0 => _valueArg = Option(pbis.readBool())
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         BoolAttributesEntry(_keyArg, _valueArg)
@@ -297,7 +297,7 @@ object Attributes {
                 case 2 => _valueArg = Option(Timestamp.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         TimestampAttributesEntry(_keyArg, _valueArg)
@@ -342,7 +342,7 @@ object Attributes {
                 case 2 => _valueArg = Option(Duration.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         DurationAttributesEntry(_keyArg, _valueArg)
@@ -385,7 +385,7 @@ object Attributes {
                 case 2 => _valueArg = Option(Buf.ByteBuffer.Owned(pbis.readByteBuffer()))
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         BytesAttributesEntry(_keyArg, _valueArg)
@@ -441,7 +441,7 @@ object Attributes {
                 case 2 => _valueArg = Option(StringMap.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         StringMapAttributesEntry(_keyArg, _valueArg)
@@ -488,7 +488,7 @@ object Attributes {
                 case 2 => _valueArg = Option(Timestamp.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         TimestampAttributesHACKEntry(_keyArg, _valueArg)
@@ -535,7 +535,7 @@ object Attributes {
                 case 2 => _valueArg = Option(Duration.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         DurationAttributesHACKEntry(_keyArg, _valueArg)
@@ -691,10 +691,13 @@ object Attributes {
             }
           case 12 => 
             typ match {
-              // Each element arrives under its own varint tag and is appended, so order and
-              // duplicates are kept. A length-delimited (packed) run under field 12 reaches the
-              // throw below.
+              // Each element, under its own varint tag or in a length-delimited (packed) run, is
+              // appended, so order and duplicates are kept.
               case 0 => _deletedAttributesArg = _deletedAttributesArg :+ pbis.readInt32()
+              case 2 =>
+                val limit = pbis.pushLimit(pbis.readRawVarint32())
+                while (pbis.getBytesUntilLimit > 0) _deletedAttributesArg = _deletedAttributesArg :+ pbis.readInt32()
+                pbis.popLimit(limit)
               case _ =>
                 throw new IllegalArgumentException(s"deletedAttributes expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
             }
@@ -718,7 +721,7 @@ object Attributes {
               case _ =>
                 throw new IllegalArgumentException(s"durationAttributesHACK expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
-          case _ => ()
+          case _ => pbis.skipField(tag)
         }
       }
       // The arguments are positional and must follow the case-class field order; adding a field
@@ -871,7 +874,7 @@ object StringMap {
                 case 2 => _valueArg = Option(pbis.readString())
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         MapEntry(_keyArg, _valueArg)
@@ -913,7 +916,7 @@ object StringMap {
               case _ =>
                 throw new IllegalArgumentException(s"map expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
-          case _ => ()
+          case _ => pbis.skipField(tag)
         }
       }
       StringMap(_mapArg)

@@ -40,7 +40,7 @@ object CheckRequest {
             case WireFormat.WIRETYPE_LENGTH_DELIMITED => attributeUpdateArg = Option(Attributes.codec.decodeEmbedded(pbis))
             case t => throw new IllegalArgumentException("attributeUpdate expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + t)
           }
-          case _ => // other field numbers are not read
+          case _ => pbis.skipField(tag) // other field numbers are skipped
         }
       }
       CheckRequest(requestIndexArg, attributeUpdateArg)
@@ -135,7 +135,7 @@ object CheckResponse {
             case WireFormat.WIRETYPE_LENGTH_DELIMITED => expirationArg = Option(Duration.codec.decodeEmbedded(pbis))
             case t => throw new IllegalArgumentException("expiration expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + t)
           }
-          case _ => // other field numbers are not read
+          case _ => pbis.skipField(tag) // other field numbers are skipped
         }
       }
       CheckResponse(requestIndexArg, attributeUpdateArg, resultArg, expirationArg)

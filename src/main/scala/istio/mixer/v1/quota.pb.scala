@@ -96,7 +96,7 @@ object QuotaRequest {
             )
           }
           
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
       
@@ -312,7 +312,7 @@ object QuotaResponse {
             )
           }
           
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
       

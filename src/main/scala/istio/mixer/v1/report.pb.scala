@@ -33,7 +33,7 @@ object ReportRequest {
               case wt => throw new IllegalArgumentException(s"attributeUpdate expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $wt")
             }
             // other field numbers are ignored
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         // Fields absent from the input stay None, so an empty stream yields ReportRequest().
@@ -114,7 +114,7 @@ object ReportResponse {
               case wt => throw new IllegalArgumentException(s"result expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $wt")
             }
             // other field numbers are ignored
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         ReportResponse(

@@ -48,8 +48,9 @@ class DescriptorProtosTest {
       .setJavaGenerateEqualsAndHash(true).setDeprecated(true).setJavaStringCheckUtf8(true).setCcEnableArenas(true)
       .setObjcClassPrefix("OC").setCsharpNamespace("cs").setSwiftPrefix("sw").setPhpClassPrefix("pc")
       .setPhpNamespace("pn").addUninterpretedOption(option("file"))
-    // path and span are left empty: protobuf-java packs them, and these codecs read them unpacked only.
+    // protobuf-java packs path and span.
     val sourceCodeInfo = J.SourceCodeInfo.newBuilder().addLocation(J.SourceCodeInfo.Location.newBuilder()
+      .addPath(4).addPath(0).addSpan(3).addSpan(0).addSpan(17)
       .setLeadingComments("lead").setTrailingComments("trail").addLeadingDetachedComments("d1").addLeadingDetachedComments("d2"))
     J.FileDescriptorProto.newBuilder().setName("x.proto").setPackage("x").addDependency("a.proto").addDependency("b.proto")
       .addMessageType(message).addEnumType(enumType).addService(service).addExtension(field)
@@ -74,6 +75,21 @@ class DescriptorProtosTest {
     val out = codec.encodeBuf(decoded)
     assertEquals(codec.sizeOf(decoded), out.length)
     assertEquals(set, J.FileDescriptorSet.parseFrom(Buf.ByteArray.Owned.extract(out)))
+  }
+
+  @Test def fieldsOfANewerDescriptorAreSkipped(): Unit = {
+    val newer = everyField.toBuilder.setEdition(J.Edition.EDITION_2023)
+      .setOptions(everyField.getOptions.toBuilder.setFeatures(J.FeatureSet.newBuilder()
+        .setFieldPresence(J.FeatureSet.FieldPresence.IMPLICIT))).build()
+    val file = DescriptorProtos.FileDescriptorProto.codec
+    assertEquals(file.decodeBuf(Buf.ByteArray.Owned(everyField.toByteArray)), file.decodeBuf(Buf.ByteArray.Owned(newer.toByteArray)))
+  }
+
+  @Test def packedAnnotationPathIsRead(): Unit = {
+    val info = J.GeneratedCodeInfo.newBuilder().addAnnotation(J.GeneratedCodeInfo.Annotation.newBuilder()
+      .addPath(4).addPath(1).setSourceFile("x.proto").setBegin(10).setEnd(20)).build()
+    assertEquals(DescriptorProtos.GeneratedCodeInfo(Seq(DescriptorProtos.GeneratedCodeInfo.Annotation(Seq(4, 1), Some("x.proto"), Some(10), Some(20)))),
+      DescriptorProtos.GeneratedCodeInfo.codec.decodeBuf(Buf.ByteArray.Owned(info.toByteArray)))
   }
 
   @Test def enumNumberOutsideItsListIsRejected(): Unit = {

@@ -49,6 +49,19 @@ class WellKnownTypesTest {
     assertEquals(status, Status.codec.decodeBuf(Buf.ByteArray.Owned(javaStatus.toByteArray)))
   }
 
+  @Test def unknownFieldIsSkipped(): Unit = {
+    // Field 15, length-delimited, whose two bytes would read as field 1 = 5 were they not skipped.
+    def afterUnknownField[T](codec: Codec[T], msg: T): T = codec.decodeBuf(Buf.ByteArray(0x7a, 2, 0x08, 5).concat(codec.encodeBuf(msg)))
+    val duration = DurationProto.Duration(Some(-3), Some(-500))
+    assertEquals(duration, afterUnknownField(DurationProto.Duration.codec, duration))
+    val timestamp = TimestampProto.Timestamp(Some(1500000000L), Some(999))
+    assertEquals(timestamp, afterUnknownField(TimestampProto.Timestamp.codec, timestamp))
+    val any = AnyProto.Any(Some("t"), Some(Buf.Utf8("v")))
+    assertEquals(any, afterUnknownField(AnyProto.Any.codec, any))
+    val status = Status(Some(14), Some("unavailable"), Seq(any))
+    assertEquals(status, afterUnknownField(Status.codec, status))
+  }
+
   @Test def knownFieldWithTheWrongWireTypeIsRejected(): Unit = {
     // Field 1 (seconds) written length-delimited: tag 0x0a, then an empty body.
     val e = assertThrows(classOf[IllegalArgumentException],

@@ -3,6 +3,7 @@ package istio.mixer.v1
 import com.google.local.DurationProto.Duration
 import com.google.local.TimestampProto.Timestamp
 import com.twitter.io.Buf
+import io.buoyant.grpc.runtime.Codec
 import org.junit.jupiter.api.Assertions._
 import org.junit.jupiter.api.Test
 
@@ -27,6 +28,21 @@ class AttributesTest {
     val buf = Attributes.codec.encodeBuf(attrs)
     assertEquals(Attributes.codec.sizeOf(attrs), buf.length)
     assertEquals(attrs, Attributes.codec.decodeBuf(buf))
+  }
+
+  @Test def unknownFieldIsSkipped(): Unit = {
+    // Field 15, length-delimited, whose two bytes would read as field 1 = 5 were they not skipped.
+    def afterUnknownField[T](codec: Codec[T], msg: T): T = codec.decodeBuf(Buf.ByteArray(0x7a, 2, 0x08, 5).concat(codec.encodeBuf(msg)))
+    val attrs = Attributes(dictionary = Map(1 -> "source.name"), attributeContext = Some(2), deletedAttributes = Seq(3))
+    assertEquals(attrs, afterUnknownField(Attributes.codec, attrs))
+    assertEquals(StringMap(Map(1 -> "a")), afterUnknownField(StringMap.codec, StringMap(Map(1 -> "a"))))
+    val entry = Attributes.Int64AttributesEntry(Some(2), Some(1024L))
+    assertEquals(entry, afterUnknownField(Attributes.Int64AttributesEntry.codec, entry))
+  }
+
+  @Test def packedDeletedAttributesAreRead(): Unit = {
+    // Field 12 as one length-delimited run of the varints 9, 10 and 9.
+    assertEquals(Attributes(deletedAttributes = Seq(9, 10, 9)), Attributes.codec.decodeBuf(Buf.ByteArray(0x62, 3, 9, 10, 9)))
   }
 
   @Test def mapEntryMissingItsKeyOrValueIsDropped(): Unit = {

@@ -3,8 +3,9 @@ package istio.mixer.v1
 import com.google.local.DurationProto.Duration
 import com.google.rpc.StatusProto.Status
 import com.twitter.finagle.buoyant.h2
+import com.twitter.io.Buf
 import com.twitter.util.Await
-import io.buoyant.grpc.runtime.{ClientDispatcher, ServerDispatcher, Stream}
+import io.buoyant.grpc.runtime.{ClientDispatcher, Codec, ServerDispatcher, Stream}
 import org.junit.jupiter.api.Assertions._
 import org.junit.jupiter.api.Test
 
@@ -59,6 +60,20 @@ class MixerServiceTest {
     val rsp = all(client.quota(Stream.fromSeq(reqs)))
     assertEquals(reqs, received.toSeq)
     assertEquals(Seq(QuotaResponse(Some(1), result = ok, amount = Some(5)), QuotaResponse(Some(2), result = ok, amount = Some(300))), rsp)
+  }
+
+  @Test def unknownFieldIsSkippedInRequestsAndResponses(): Unit = {
+    // Field 15, length-delimited, whose two bytes would read as field 1 = 5 were they not skipped.
+    def afterUnknownField[T](codec: Codec[T], msg: T): T = codec.decodeBuf(Buf.ByteArray(0x7a, 2, 0x08, 5).concat(codec.encodeBuf(msg)))
+    assertEquals(CheckRequest(Some(1), Some(attrs)), afterUnknownField(CheckRequest.codec, CheckRequest(Some(1), Some(attrs))))
+    val check = CheckResponse(Some(1), result = ok, expiration = Some(Duration(Some(60))))
+    assertEquals(check, afterUnknownField(CheckResponse.codec, check))
+    assertEquals(ReportRequest(Some(7), Some(attrs)), afterUnknownField(ReportRequest.codec, ReportRequest(Some(7), Some(attrs))))
+    assertEquals(ReportResponse(Some(7), result = ok), afterUnknownField(ReportResponse.codec, ReportResponse(Some(7), result = ok)))
+    val quota = QuotaRequest(Some(1), Some(attrs), Some("dedup-1"), Some("requests"), Some(5), Some(true))
+    assertEquals(quota, afterUnknownField(QuotaRequest.codec, quota))
+    assertEquals(QuotaResponse(Some(1), result = ok, amount = Some(5)),
+      afterUnknownField(QuotaResponse.codec, QuotaResponse(Some(1), result = ok, amount = Some(5))))
   }
 
   @Test def pathThatNoRpcServesFails(): Unit = {

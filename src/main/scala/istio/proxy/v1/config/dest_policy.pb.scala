@@ -34,7 +34,7 @@ object DestinationPolicy {
               __policy = __policy :+ istio.proxy.v1.config.DestinationVersionPolicy.codec.decodeEmbedded(pbis)
             } else throw new IllegalArgumentException("policy expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + __typ)
           // unknown fields are ignored
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
       istio.proxy.v1.config.DestinationPolicy(
@@ -112,7 +112,7 @@ object DestinationVersionPolicy {
               if (__typ == com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED) {
                 __value = _root_.scala.Option(pbis.readString())
               } else throw new IllegalArgumentException("value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + __typ)
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         // key and value may each be None here. DestinationVersionPolicy.decode drops entries
@@ -186,7 +186,7 @@ object DestinationVersionPolicy {
             if (__typ == com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED) {
               __custom = _root_.scala.Option(com.google.local.AnyProto.Any.codec.decodeEmbedded(pbis))
             } else throw new IllegalArgumentException("custom expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + __typ)
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
       istio.proxy.v1.config.DestinationVersionPolicy(
@@ -340,7 +340,7 @@ object LoadBalancing {
                   throw new IllegalArgumentException("more than one field provided for lbPolicy")
               }
             } else throw new IllegalArgumentException("custom expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + __typ)
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
       istio.proxy.v1.config.LoadBalancing(
@@ -445,7 +445,7 @@ object CircuitBreaker {
               if (__typ == com.google.protobuf.WireFormat.WIRETYPE_VARINT) {
                 __httpMaxEjectionPercent = _root_.scala.Option(pbis.readInt32())
               } else throw new IllegalArgumentException("httpMaxEjectionPercent expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + __typ)
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         istio.proxy.v1.config.CircuitBreaker.SimpleCircuitBreakerPolicy(
@@ -592,7 +592,7 @@ object CircuitBreaker {
                   throw new IllegalArgumentException("more than one field provided for cbPolicy")
               }
             } else throw new IllegalArgumentException("custom expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + __typ)
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
       istio.proxy.v1.config.CircuitBreaker(

@@ -66,7 +66,7 @@ object HTTPFaultInjection {
                 case _ => throw new IllegalArgumentException(s"overrideHeaderName expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
 
-            case _ => // unknown field
+            case _ => pbis.skipField(tag) // unknown field
           }
         }
 
@@ -213,7 +213,7 @@ object HTTPFaultInjection {
                 case _ => throw new IllegalArgumentException(s"overrideHeaderName expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
 
-            case _ => // unknown field
+            case _ => pbis.skipField(tag) // unknown field
           }
         }
 
@@ -305,7 +305,7 @@ object HTTPFaultInjection {
               case _ => throw new IllegalArgumentException(s"abort expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
 
-          case _ => // unknown field
+          case _ => pbis.skipField(tag) // unknown field
         }
       }
 

@@ -145,7 +145,7 @@ object L4FaultInjection {
                       "throttleForPeriod expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ
                     )
                 }
-              case _ => {}
+              case _ => pbis.skipField(tag)
             }
           }
           // Fields never seen in the input stay None.
@@ -334,7 +334,7 @@ object L4FaultInjection {
                     "terminateAfterPeriod expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ
                   )
               }
-            case _ => {}
+            case _ => pbis.skipField(tag)
           }
         }
         L4FaultInjection.Terminate(
@@ -431,7 +431,7 @@ object L4FaultInjection {
                   "terminate expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ
                 )
             }
-          case _ => {}
+          case _ => pbis.skipField(tag)
         }
       }
       L4FaultInjection(throttle = throttleArg, terminate = terminateArg)

@@ -243,7 +243,7 @@ object ProxyMeshConfig {
               throw new IllegalArgumentException(s"authCertsPath expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
           }
 
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
 

@@ -108,7 +108,7 @@ object RouteRule {
               case other =>
                 throw new IllegalArgumentException(s"l4Fault expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
             }
-            case _ =>
+            case _ => pbis.skipField(_tag__)
           }
         }
         // Fields never seen keep their defaults: None for optionals and Nil for route. An empty
@@ -302,7 +302,7 @@ object MatchCondition {
                 case other =>
                   throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
               }
-              case _ =>
+              case _ => pbis.skipField(_tag__)
             }
           }
           SourceTagsEntry(
@@ -366,7 +366,7 @@ object MatchCondition {
                 case other =>
                   throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
               }
-              case _ =>
+              case _ => pbis.skipField(_tag__)
             }
           }
           HttpHeadersEntry(
@@ -458,7 +458,7 @@ object MatchCondition {
               case other =>
                 throw new IllegalArgumentException(s"httpHeaders expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
             }
-            case _ =>
+            case _ => pbis.skipField(_tag__)
           }
         }
         MatchCondition(
@@ -578,7 +578,7 @@ object DestinationWeight {
                 case other =>
                   throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
               }
-              case _ =>
+              case _ => pbis.skipField(_tag__)
             }
           }
           TagsEntry(
@@ -648,7 +648,7 @@ object DestinationWeight {
               case other =>
                 throw new IllegalArgumentException(s"weight expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $other")
             }
-            case _ =>
+            case _ => pbis.skipField(_tag__)
           }
         }
         DestinationWeight(
@@ -731,7 +731,7 @@ object L4MatchAttributes {
               case other =>
                 throw new IllegalArgumentException(s"destinationSubnet expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
             }
-            case _ =>
+            case _ => pbis.skipField(_tag__)
           }
         }
         L4MatchAttributes(
@@ -800,7 +800,7 @@ object HTTPRedirect {
               case other =>
                 throw new IllegalArgumentException(s"authority expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
             }
-            case _ =>
+            case _ => pbis.skipField(_tag__)
           }
         }
         HTTPRedirect(
@@ -863,7 +863,7 @@ object HTTPRewrite {
               case other =>
                 throw new IllegalArgumentException(s"authority expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
             }
-            case _ =>
+            case _ => pbis.skipField(_tag__)
           }
         }
         HTTPRewrite(
@@ -962,7 +962,7 @@ object StringMatch {
               case other =>
                 throw new IllegalArgumentException(s"regex expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
             }
-            case _ =>
+            case _ => pbis.skipField(_tag__)
           }
         }
         StringMatch(
@@ -1039,7 +1039,7 @@ object HTTPTimeout {
                 case other =>
                   throw new IllegalArgumentException(s"overrideHeaderName expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
               }
-              case _ =>
+              case _ => pbis.skipField(_tag__)
             }
           }
           SimpleTimeoutPolicy(
@@ -1118,7 +1118,7 @@ object HTTPTimeout {
               case other =>
                 throw new IllegalArgumentException(s"custom expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
             }
-            case _ =>
+            case _ => pbis.skipField(_tag__)
           }
         }
         HTTPTimeout(
@@ -1200,7 +1200,7 @@ object HTTPRetry {
                 case other =>
                   throw new IllegalArgumentException(s"overrideHeaderName expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
               }
-              case _ =>
+              case _ => pbis.skipField(_tag__)
             }
           }
           SimpleRetryPolicy(
@@ -1293,7 +1293,7 @@ object HTTPRetry {
               case other =>
                 throw new IllegalArgumentException(s"custom expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $other")
             }
-            case _ =>
+            case _ => pbis.skipField(_tag__)
           }
         }
         HTTPRetry(

@@ -110,4 +110,21 @@ class ProxyConfigTest {
     )
     assertRoundTrips(ProxyMeshConfig.codec, mesh)
   }
+
+  @Test def unknownFieldIsSkipped(): Unit = {
+    // Field 15, length-delimited, whose two bytes would read as field 1 = 5 were they not skipped.
+    def afterUnknownField[T](codec: Codec[T], msg: T): T = codec.decodeBuf(Buf.ByteArray(0x7a, 2, 0x08, 5).concat(codec.encodeBuf(msg)))
+    val throttle = L4FaultInjection.Throttle(Some(50f), Some(1000L), Some(2000L), None, Some(Duration(Some(30))))
+    assertEquals(throttle, afterUnknownField(L4FaultInjection.Throttle.codec, throttle))
+    val terminate = L4FaultInjection.Terminate(Some(1f), Some(Duration(Some(60))))
+    assertEquals(terminate, afterUnknownField(L4FaultInjection.Terminate.codec, terminate))
+    val l4Fault = L4FaultInjection(Some(throttle), Some(terminate))
+    assertEquals(l4Fault, afterUnknownField(L4FaultInjection.codec, l4Fault))
+    val mesh = ProxyMeshConfig(egressProxyAddress = Some("istio-egress:80"), proxyListenPort = Some(15001))
+    assertEquals(mesh, afterUnknownField(ProxyMeshConfig.codec, mesh))
+    val rule = RouteRule(destination = Some("reviews"), precedence = Some(2))
+    assertEquals(rule, afterUnknownField(RouteRule.codec, rule))
+    val policy = DestinationPolicy(Some("ratings"), Seq(DestinationVersionPolicy(tags = Map("version" -> "v1"))))
+    assertEquals(policy, afterUnknownField(DestinationPolicy.codec, policy))
+  }
 }
