@@ -1,18 +1,7 @@
 package com.google.local
 
 import com.google.protobuf.{CodedInputStream, CodedOutputStream, WireFormat}
-import com.google.protobuf.{
-  CodedInputStream => Pbis,
-  CodedOutputStream => Pbos,
-  WireFormat => Pbwf
-}
-import WireFormat.{
-  WIRETYPE_VARINT => VARINT,
-  WIRETYPE_LENGTH_DELIMITED => LENGTH_DELIMITED
-}
 import io.buoyant.grpc.runtime.Codec
-import scala.{ Seq, Some }
-import java.lang.IllegalArgumentException
 
 object DescriptorProtos {
   type string=String
@@ -1623,7 +1612,7 @@ object FileOptions {
        * Wire numbers 1 to 3 map to the enum by hand because Scala Enumeration gives these values
        * the ids 0 to 2, so encoding with `id` would shift every value by one.
        */
-      val decode: Pbis => Value = pbis => pbis.readEnum match {
+      val decode: CodedInputStream => Value = pbis => pbis.readEnum match {
         case 1 => SPEED
         case 2 => CODE_SIZE
         case 3 => LITE_RUNTIME
@@ -1635,15 +1624,15 @@ object FileOptions {
        * This and sizeOf must agree on each value's number. Every number here is below 128, so each
        * takes one varint byte.
        */
-      def encode(value: Value, pbos: Pbos) = value match {
+      def encode(value: Value, pbos: CodedOutputStream) = value match {
         case SPEED => pbos.writeEnumNoTag(1)
         case CODE_SIZE => pbos.writeEnumNoTag(2)
         case LITE_RUNTIME => pbos.writeEnumNoTag(3)
       }
       def sizeOf(value: Value) = value match {
-        case SPEED => Pbos.computeEnumSizeNoTag(1)
-        case CODE_SIZE => Pbos.computeEnumSizeNoTag(2)
-        case LITE_RUNTIME => Pbos.computeEnumSizeNoTag(3)
+        case SPEED => CodedOutputStream.computeEnumSizeNoTag(1)
+        case CODE_SIZE => CodedOutputStream.computeEnumSizeNoTag(2)
+        case LITE_RUNTIME => CodedOutputStream.computeEnumSizeNoTag(3)
       }
     }
   }
@@ -1653,7 +1642,7 @@ object FileOptions {
      * Reads tag-value pairs until the stream ends. Empty input gives a FileOptions with every
      * field None and no uninterpreted options.
      */
-    override val decode: Pbis => FileOptions = { pbis =>
+    override val decode: CodedInputStream => FileOptions = { pbis =>
       var javaPackageArg: Option[String] = None
       var javaOuterClassnameArg: Option[String] = None
       var optimizeForArg: Option[FileOptions.OptimizeMode.Value] = None
@@ -1676,14 +1665,14 @@ object FileOptions {
       var uninterpretedOptionArg: Seq[UninterpretedOption] = Nil
       while(!pbis.isAtEnd) {
         val tag = pbis.readTag()
-        val typ = Pbwf.getTagWireType(tag)
-        val num = Pbwf.getTagFieldNumber(tag)
+        val typ = WireFormat.getTagWireType(tag)
+        val num = WireFormat.getTagFieldNumber(tag)
         // A known field number arriving with an unexpected wire type throws an
         // IllegalArgumentException naming the field, rather than being reinterpreted.
         num match {
           case 1 =>
             typ match {
-              case Pbwf.WIRETYPE_LENGTH_DELIMITED =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 // If field 1 appears more than once, the last value read wins.
                 javaPackageArg = Option(pbis.readString())
               case typ =>
@@ -1691,14 +1680,14 @@ object FileOptions {
             }
           case 8 =>
             typ match {
-              case Pbwf.WIRETYPE_LENGTH_DELIMITED =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 javaOuterClassnameArg = Option(pbis.readString())
               case typ =>
                 throw new IllegalArgumentException(s"javaOuterClassname expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
           case 9 =>
             typ match {
-              case Pbwf.WIRETYPE_VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 // The enum decoder reads the varint itself, so an out-of-range number throws from
                 // inside this branch.
                 optimizeForArg = Option(OptimizeMode.codec.decode(pbis))
@@ -1707,105 +1696,105 @@ object FileOptions {
             }
           case 10 =>
             typ match {
-              case Pbwf.WIRETYPE_VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 javaMultipleFilesArg = Option(pbis.readBool())
               case typ =>
                 throw new IllegalArgumentException(s"javaMultipleFiles expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
             }
           case 11 =>
             typ match {
-              case Pbwf.WIRETYPE_LENGTH_DELIMITED =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 goPackageArg = Option(pbis.readString())
               case typ =>
                 throw new IllegalArgumentException(s"goPackage expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
           case 16 =>
             typ match {
-              case Pbwf.WIRETYPE_VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 ccGenericServicesArg = Option(pbis.readBool())
               case typ =>
                 throw new IllegalArgumentException(s"ccGenericServices expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
             }
           case 17 =>
             typ match {
-              case Pbwf.WIRETYPE_VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 javaGenericServicesArg = Option(pbis.readBool())
               case typ =>
                 throw new IllegalArgumentException(s"javaGenericServices expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
             }
           case 18 =>
             typ match {
-              case Pbwf.WIRETYPE_VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 pyGenericServicesArg = Option(pbis.readBool())
               case typ =>
                 throw new IllegalArgumentException(s"pyGenericServices expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
             }
           case 20 =>
             typ match {
-              case Pbwf.WIRETYPE_VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 javaGenerateEqualsAndHashArg = Option(pbis.readBool())
               case typ =>
                 throw new IllegalArgumentException(s"javaGenerateEqualsAndHash expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
             }
           case 23 =>
             typ match {
-              case Pbwf.WIRETYPE_VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 deprecatedArg = Option(pbis.readBool())
               case typ =>
                 throw new IllegalArgumentException(s"deprecated expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
             }
           case 27 =>
             typ match {
-              case Pbwf.WIRETYPE_VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 javaStringCheckUtf8Arg = Option(pbis.readBool())
               case typ =>
                 throw new IllegalArgumentException(s"javaStringCheckUtf8 expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
             }
           case 31 =>
             typ match {
-              case Pbwf.WIRETYPE_VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 ccEnableArenasArg = Option(pbis.readBool())
               case typ =>
                 throw new IllegalArgumentException(s"ccEnableArenas expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
             }
           case 36 =>
             typ match {
-              case Pbwf.WIRETYPE_LENGTH_DELIMITED =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 objcClassPrefixArg = Option(pbis.readString())
               case typ =>
                 throw new IllegalArgumentException(s"objcClassPrefix expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
           case 37 =>
             typ match {
-              case Pbwf.WIRETYPE_LENGTH_DELIMITED =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 csharpNamespaceArg = Option(pbis.readString())
               case typ =>
                 throw new IllegalArgumentException(s"csharpNamespace expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
           case 39 =>
             typ match {
-              case Pbwf.WIRETYPE_LENGTH_DELIMITED =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 swiftPrefixArg = Option(pbis.readString())
               case typ =>
                 throw new IllegalArgumentException(s"swiftPrefix expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
           case 40 =>
             typ match {
-              case Pbwf.WIRETYPE_LENGTH_DELIMITED =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 phpClassPrefixArg = Option(pbis.readString())
               case typ =>
                 throw new IllegalArgumentException(s"phpClassPrefix expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
           case 41 =>
             typ match {
-              case Pbwf.WIRETYPE_LENGTH_DELIMITED =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 phpNamespaceArg = Option(pbis.readString())
               case typ =>
                 throw new IllegalArgumentException(s"phpNamespace expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
           case 999 =>
             typ match {
-              case Pbwf.WIRETYPE_LENGTH_DELIMITED =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 // Each embedded message is appended, so repeats accumulate and are never replaced.
                 uninterpretedOptionArg = uninterpretedOptionArg :+ UninterpretedOption.codec.decodeEmbedded(pbis)
               case typ =>
@@ -1839,7 +1828,7 @@ object FileOptions {
      * Writes fields in ascending field-number order and skips any field that is None. The wire
      * form thus tells an unset option apart from one set to false or to an empty string.
      */
-    override def encode(msg: FileOptions, pbos: Pbos): Unit = {
+    override def encode(msg: FileOptions, pbos: CodedOutputStream): Unit = {
       msg.javaPackage match {
         case Some(v) => pbos.writeString(1, v)
         case None =>
@@ -1928,32 +1917,32 @@ object FileOptions {
         case Some(v) =>
           // Tag size depends only on the field number. Fields 1 to 15 take one byte, so
           // javaPackage = "ab" costs 1 tag + 1 length + 2 = 4 bytes.
-          val sz =  Pbos.computeTagSize(1) + Pbos.computeStringSizeNoTag(v)
+          val sz =  CodedOutputStream.computeTagSize(1) + CodedOutputStream.computeStringSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.javaOuterClassname match {
         case Some(v) =>
-          val sz =  Pbos.computeTagSize(8) + Pbos.computeStringSizeNoTag(v)
+          val sz =  CodedOutputStream.computeTagSize(8) + CodedOutputStream.computeStringSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.optimizeFor match {
         case Some(v) =>
           // Tag plus one enum byte, so optimizeFor always adds 2 bytes when set.
-          val sz = Pbos.computeTagSize(9) + OptimizeMode.codec.sizeOf(v)
+          val sz = CodedOutputStream.computeTagSize(9) + OptimizeMode.codec.sizeOf(v)
           size += sz
         case None =>
       }
       msg.javaMultipleFiles match {
         case Some(v) =>
-          val sz = Pbos.computeTagSize(10) + Pbos.computeBoolSizeNoTag(v)
+          val sz = CodedOutputStream.computeTagSize(10) + CodedOutputStream.computeBoolSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.goPackage match {
         case Some(v) =>
-          val sz =  Pbos.computeTagSize(11) + Pbos.computeStringSizeNoTag(v)
+          val sz =  CodedOutputStream.computeTagSize(11) + CodedOutputStream.computeStringSizeNoTag(v)
           size += sz
         case None =>
       }
@@ -1961,73 +1950,73 @@ object FileOptions {
         case Some(v) =>
           // Field 16 shifted left by 3 is 128, which needs a two-byte varint. A bool here
           // therefore costs 2 + 1 = 3 bytes.
-          val sz = Pbos.computeTagSize(16) + Pbos.computeBoolSizeNoTag(v)
+          val sz = CodedOutputStream.computeTagSize(16) + CodedOutputStream.computeBoolSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.javaGenericServices match {
         case Some(v) =>
-          val sz = Pbos.computeTagSize(17) + Pbos.computeBoolSizeNoTag(v)
+          val sz = CodedOutputStream.computeTagSize(17) + CodedOutputStream.computeBoolSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.pyGenericServices match {
         case Some(v) =>
-          val sz = Pbos.computeTagSize(18) + Pbos.computeBoolSizeNoTag(v)
+          val sz = CodedOutputStream.computeTagSize(18) + CodedOutputStream.computeBoolSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.javaGenerateEqualsAndHash match {
         case Some(v) =>
-          val sz = Pbos.computeTagSize(20) + Pbos.computeBoolSizeNoTag(v)
+          val sz = CodedOutputStream.computeTagSize(20) + CodedOutputStream.computeBoolSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.deprecated match {
         case Some(v) =>
-          val sz = Pbos.computeTagSize(23) + Pbos.computeBoolSizeNoTag(v)
+          val sz = CodedOutputStream.computeTagSize(23) + CodedOutputStream.computeBoolSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.javaStringCheckUtf8 match {
         case Some(v) =>
-          val sz = Pbos.computeTagSize(27) + Pbos.computeBoolSizeNoTag(v)
+          val sz = CodedOutputStream.computeTagSize(27) + CodedOutputStream.computeBoolSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.ccEnableArenas match {
         case Some(v) =>
-          val sz = Pbos.computeTagSize(31) + Pbos.computeBoolSizeNoTag(v)
+          val sz = CodedOutputStream.computeTagSize(31) + CodedOutputStream.computeBoolSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.objcClassPrefix match {
         case Some(v) =>
-          val sz =  Pbos.computeTagSize(36) + Pbos.computeStringSizeNoTag(v)
+          val sz =  CodedOutputStream.computeTagSize(36) + CodedOutputStream.computeStringSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.csharpNamespace match {
         case Some(v) =>
-          val sz =  Pbos.computeTagSize(37) + Pbos.computeStringSizeNoTag(v)
+          val sz =  CodedOutputStream.computeTagSize(37) + CodedOutputStream.computeStringSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.swiftPrefix match {
         case Some(v) =>
-          val sz =  Pbos.computeTagSize(39) + Pbos.computeStringSizeNoTag(v)
+          val sz =  CodedOutputStream.computeTagSize(39) + CodedOutputStream.computeStringSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.phpClassPrefix match {
         case Some(v) =>
-          val sz =  Pbos.computeTagSize(40) + Pbos.computeStringSizeNoTag(v)
+          val sz =  CodedOutputStream.computeTagSize(40) + CodedOutputStream.computeStringSizeNoTag(v)
           size += sz
         case None =>
       }
       msg.phpNamespace match {
         case Some(v) =>
-          val sz =  Pbos.computeTagSize(41) + Pbos.computeStringSizeNoTag(v)
+          val sz =  CodedOutputStream.computeTagSize(41) + CodedOutputStream.computeStringSizeNoTag(v)
           size += sz
         case None =>
       }
@@ -2035,7 +2024,7 @@ object FileOptions {
         // 999 shifted left by 3 is 7992, which still fits in two varint bytes. Each uninterpreted
         // option costs 2 bytes of tag plus whatever sizeOfEmbedded reports, and that must match
         // what encodeEmbedded writes.
-        val sz = Pbos.computeTagSize(999) + UninterpretedOption.codec.sizeOfEmbedded(v)
+        val sz = CodedOutputStream.computeTagSize(999) + UninterpretedOption.codec.sizeOfEmbedded(v)
         size += sz
       }
       size
@@ -2099,31 +2088,31 @@ case class FileOptions(
           val num = WireFormat.getTagFieldNumber(tag)
           num match {
             case 1 => typ match {
-              case VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 messageSetWireFormatArg = Option(pbis.readBool())
               case _ =>
                 throw new IllegalArgumentException("messageSetWireFormat expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ)
             }
             case 2 => typ match {
-              case VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 noStandardDescriptorAccessorArg = Option(pbis.readBool())
               case _ =>
                 throw new IllegalArgumentException("noStandardDescriptorAccessor expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ)
             }
             case 3 => typ match {
-              case VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 deprecatedArg = Option(pbis.readBool())
               case _ =>
                 throw new IllegalArgumentException("deprecated expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ)
             }
             case 7 => typ match {
-              case VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 mapEntryArg = Option(pbis.readBool())
               case _ =>
                 throw new IllegalArgumentException("mapEntry expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ)
             }
             case 999 => typ match {
-              case LENGTH_DELIMITED =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 // Occurrences are appended, so the decoded Seq keeps wire order. Field 999 may
                 // repeat any number of times.
                 uninterpretedOptionArg = uninterpretedOptionArg :+ UninterpretedOption.codec.decodeEmbedded(pbis)
@@ -2316,7 +2305,7 @@ case class FileOptions(
           val num = WireFormat.getTagFieldNumber(tag)
           num match {
             case 1 => typ match {
-              case VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 // The enum codec throws on an unrecognized number, and that exception propagates
                 // out of this decode.
                 ctypeArg = Option(CType.codec.decode(pbis))
@@ -2324,37 +2313,37 @@ case class FileOptions(
                 throw new IllegalArgumentException("ctype expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ)
             }
             case 2 => typ match {
-              case VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 packedArg = Option(pbis.readBool())
               case _ =>
                 throw new IllegalArgumentException("packed expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ)
             }
             case 3 => typ match {
-              case VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 deprecatedArg = Option(pbis.readBool())
               case _ =>
                 throw new IllegalArgumentException("deprecated expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ)
             }
             case 5 => typ match {
-              case VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 lazyArg = Option(pbis.readBool())
               case _ =>
                 throw new IllegalArgumentException("lazy expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ)
             }
             case 6 => typ match {
-              case VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 jstypeArg = Option(JSType.codec.decode(pbis))
               case _ =>
                 throw new IllegalArgumentException("jstype expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ)
             }
             case 10 => typ match {
-              case VARINT =>
+              case WireFormat.WIRETYPE_VARINT =>
                 weakArg = Option(pbis.readBool())
               case _ =>
                 throw new IllegalArgumentException("weak expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ)
             }
             case 999 => typ match {
-              case LENGTH_DELIMITED =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 uninterpretedOptionArg = uninterpretedOptionArg :+ UninterpretedOption.codec.decodeEmbedded(pbis)
               case _ =>
                 throw new IllegalArgumentException("uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
@@ -2473,7 +2462,7 @@ case class FileOptions(
           val num = WireFormat.getTagFieldNumber(tag)
           num match {
             case 999 => typ match {
-              case LENGTH_DELIMITED =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 uninterpretedOptionArg = uninterpretedOptionArg :+ UninterpretedOption.codec.decodeEmbedded(pbis)
               case _ =>
                 throw new IllegalArgumentException("uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
