@@ -58,11 +58,11 @@ object AnyProto extends _root_.scala.AnyRef {
               // A repeated field number overwrites the earlier value, so the last one wins; a
               // wrong wire type throws IllegalArgumentException.
               case 1 => _typeUrl = _root_.scala.Option((typ: @annotation.switch) match {
-                case 2 => pbis.readString()
+                case com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED => pbis.readString()
                 case t => throw new _root_.java.lang.IllegalArgumentException(s"typeUrl expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${t}")
               })
               case 2 => _value = _root_.scala.Option((typ: @annotation.switch) match {
-                case 2 => com.twitter.io.Buf.ByteBuffer.Owned(pbis.readByteBuffer())
+                case com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED => com.twitter.io.Buf.ByteBuffer.Owned(pbis.readByteBuffer())
                 case t => throw new _root_.java.lang.IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${t}")
               })
               case _ => pbis.skipField(tag)

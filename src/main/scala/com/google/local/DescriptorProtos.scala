@@ -37,7 +37,7 @@ object DescriptorProtos {
                 typ match {
                   // Wire type 2 is length-delimited. Any other wire type for field 1 aborts the
                   // whole decode instead of skipping that entry.
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     // Appending keeps the entries in the order they appear on the wire, and encode
                     // writes them back in that same order.
                     fileArg = fileArg :+ FileDescriptorProto.codec.decodeEmbedded(pbis)
@@ -56,7 +56,7 @@ object DescriptorProtos {
       override def encode(msg: FileDescriptorSet, pbos: com.google.protobuf.CodedOutputStream): Unit = {
         msg.file.foreach { value =>
           // The tag for field 1 with wire type 2 is the single byte (1 << 3) | 2 = 10.
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           FileDescriptorProto.codec.encodeEmbedded(value, pbos)
         }
       }
@@ -116,7 +116,7 @@ object DescriptorProtos {
             num match {
               case 1 =>
                 typ match {
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     // A later occurrence of a singular field replaces the earlier value, so the
                     // last one on the wire wins. For options and sourceCodeInfo this is a plain
                     // replacement, not a merge of the two messages.
@@ -126,14 +126,14 @@ object DescriptorProtos {
                 }
               case 2 =>
                 typ match {
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     packageArg = Option(pbis.readString())
                   case _ =>
                     throw new IllegalArgumentException(s"package expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
                 }
               case 3 =>
                 typ match {
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     // Each string on the wire becomes one entry, and duplicates are kept.
                     dependencyArg = dependencyArg :+ pbis.readString()
                   case _ =>
@@ -141,35 +141,35 @@ object DescriptorProtos {
                 }
               case 4 =>
                 typ match {
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     messageTypeArg = messageTypeArg :+ DescriptorProto.codec.decodeEmbedded(pbis)
                   case _ =>
                     throw new IllegalArgumentException(s"messageType expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
                 }
               case 5 =>
                 typ match {
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     enumTypeArg = enumTypeArg :+ EnumDescriptorProto.codec.decodeEmbedded(pbis)
                   case _ =>
                     throw new IllegalArgumentException(s"enumType expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
                 }
               case 6 =>
                 typ match {
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     serviceArg = serviceArg :+ ServiceDescriptorProto.codec.decodeEmbedded(pbis)
                   case _ =>
                     throw new IllegalArgumentException(s"service expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
                 }
               case 7 =>
                 typ match {
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     extensionArg = extensionArg :+ FieldDescriptorProto.codec.decodeEmbedded(pbis)
                   case _ =>
                     throw new IllegalArgumentException(s"extension expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
                 }
               case 8 =>
                 typ match {
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     // The embedded message is decoded in place from the same stream, so its bytes
                     // are consumed before the next tag is read.
                     optionsArg = Option(FileOptions.codec.decodeEmbedded(pbis))
@@ -178,7 +178,7 @@ object DescriptorProtos {
                 }
               case 9 =>
                 typ match {
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     sourceCodeInfoArg = Option(SourceCodeInfo.codec.decodeEmbedded(pbis))
                   case _ =>
                     throw new IllegalArgumentException(s"sourceCodeInfo expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
@@ -188,21 +188,21 @@ object DescriptorProtos {
                   // Only the unpacked varint form is accepted here; a packed list arriving as wire
                   // type 2 throws IllegalArgumentException. The same holds for weakDependency
                   // below.
-                  case 0 =>
+                  case WireFormat.WIRETYPE_VARINT =>
                     publicDependencyArg = publicDependencyArg :+ pbis.readInt32()
                   case _ =>
                     throw new IllegalArgumentException(s"publicDependency expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
                 }
               case 11 =>
                 typ match {
-                  case 0 =>
+                  case WireFormat.WIRETYPE_VARINT =>
                     weakDependencyArg = weakDependencyArg :+ pbis.readInt32()
                   case _ =>
                     throw new IllegalArgumentException(s"weakDependency expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
                 }
               case 12 =>
                 typ match {
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     syntaxArg = Option(pbis.readString())
                   case _ =>
                     throw new IllegalArgumentException(s"syntax expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
@@ -236,17 +236,17 @@ object DescriptorProtos {
         msg.`package`.foreach { value => pbos.writeString(2, value) }
         msg.dependency.foreach { value => pbos.writeString(3, value) }
         msg.`messageType`.foreach { value =>
-          pbos.writeTag(4, 2); DescriptorProto.codec.encodeEmbedded(value, pbos) }
+          pbos.writeTag(4, WireFormat.WIRETYPE_LENGTH_DELIMITED); DescriptorProto.codec.encodeEmbedded(value, pbos) }
         msg.`enumType`.foreach { value =>
-          pbos.writeTag(5, 2); EnumDescriptorProto.codec.encodeEmbedded(value, pbos) }
+          pbos.writeTag(5, WireFormat.WIRETYPE_LENGTH_DELIMITED); EnumDescriptorProto.codec.encodeEmbedded(value, pbos) }
         msg.`service`.foreach { value =>
-          pbos.writeTag(6, 2); ServiceDescriptorProto.codec.encodeEmbedded(value, pbos) }
+          pbos.writeTag(6, WireFormat.WIRETYPE_LENGTH_DELIMITED); ServiceDescriptorProto.codec.encodeEmbedded(value, pbos) }
         msg.`extension`.foreach { value =>
-          pbos.writeTag(7, 2); FieldDescriptorProto.codec.encodeEmbedded(value, pbos) }
+          pbos.writeTag(7, WireFormat.WIRETYPE_LENGTH_DELIMITED); FieldDescriptorProto.codec.encodeEmbedded(value, pbos) }
         msg.options.foreach { value =>
-          pbos.writeTag(8, 2); FileOptions.codec.encodeEmbedded(value, pbos) }
+          pbos.writeTag(8, WireFormat.WIRETYPE_LENGTH_DELIMITED); FileOptions.codec.encodeEmbedded(value, pbos) }
         msg.sourceCodeInfo.foreach { value =>
-          pbos.writeTag(9, 2); SourceCodeInfo.codec.encodeEmbedded(value, pbos) }
+          pbos.writeTag(9, WireFormat.WIRETYPE_LENGTH_DELIMITED); SourceCodeInfo.codec.encodeEmbedded(value, pbos) }
         // Values are written one tag each, unpacked, which is the only form decode accepts for
         // field 10.
         msg.publicDependency.foreach { value => pbos.writeInt32(10, value) }
@@ -338,7 +338,7 @@ object DescriptorProtos {
             num match {
               case 1 =>
                 typ match {
-                  case 0 =>
+                  case WireFormat.WIRETYPE_VARINT =>
                     // A repeated field 1 overwrites the earlier value, so the last one on the wire
                     // wins.
                     startArg = Option(pbis.readInt32())
@@ -349,7 +349,7 @@ object DescriptorProtos {
                 }
               case 2 =>
                 typ match {
-                  case 0 =>
+                  case WireFormat.WIRETYPE_VARINT =>
                     endArg = Option(pbis.readInt32())
                   case unexpected =>
                     throw new IllegalArgumentException(s"end expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $unexpected")
@@ -431,14 +431,14 @@ object DescriptorProtos {
             num match {
               case 1 =>
                 typ match {
-                  case 0 =>
+                  case WireFormat.WIRETYPE_VARINT =>
                     startArg = Option(pbis.readInt32())
                   case unexpected =>
                     throw new IllegalArgumentException(s"start expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $unexpected")
                 }
               case 2 =>
                 typ match {
-                  case 0 =>
+                  case WireFormat.WIRETYPE_VARINT =>
                     endArg = Option(pbis.readInt32())
                   case unexpected =>
                     throw new IllegalArgumentException(s"end expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $unexpected")
@@ -514,14 +514,14 @@ object DescriptorProtos {
           num match {
             case 1 =>
               typ match {
-                case 2 =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                   nameArg = Option(pbis.readString())
                 case unexpected =>
                   throw new IllegalArgumentException(s"name expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $unexpected")
               }
             case 2 =>
               typ match {
-                case 2 =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                   // Each occurrence of field 2 adds one entry to the end, so entries keep their
                   // wire order.
                   fieldArg = fieldArg :+ FieldDescriptorProto.codec.decodeEmbedded(pbis)
@@ -530,7 +530,7 @@ object DescriptorProtos {
               }
             case 3 =>
               typ match {
-                case 2 =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                   // This codec is DescriptorProto's own, so nested types decode recursively to any
                   // depth the input holds.
                   nestedTypeArg = nestedTypeArg :+ codec.decodeEmbedded(pbis)
@@ -539,28 +539,28 @@ object DescriptorProtos {
               }
             case 4 =>
               typ match {
-                case 2 =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                   enumTypeArg = enumTypeArg :+ EnumDescriptorProto.codec.decodeEmbedded(pbis)
                 case unexpected =>
                   throw new IllegalArgumentException(s"enumType expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $unexpected")
               }
             case 5 =>
               typ match {
-                case 2 =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                   extensionRangeArg = extensionRangeArg :+ DescriptorProto.ExtensionRange.codec.decodeEmbedded(pbis)
                 case unexpected =>
                   throw new IllegalArgumentException(s"extensionRange expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $unexpected")
               }
             case 6 =>
               typ match {
-                case 2 =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                   extensionArg = extensionArg :+ FieldDescriptorProto.codec.decodeEmbedded(pbis)
                 case unexpected =>
                   throw new IllegalArgumentException(s"extension expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $unexpected")
               }
             case 7 =>
               typ match {
-                case 2 =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                   // A second options field replaces the first one wholesale; the two are not
                   // merged.
                   optionsArg = Option(MessageOptions.codec.decodeEmbedded(pbis))
@@ -569,21 +569,21 @@ object DescriptorProtos {
               }
             case 8 =>
               typ match {
-                case 2 =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                   oneofDeclArg = oneofDeclArg :+ OneofDescriptorProto.codec.decodeEmbedded(pbis)
                 case unexpected =>
                   throw new IllegalArgumentException(s"oneofDecl expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $unexpected")
               }
             case 9 =>
               typ match {
-                case 2 =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                   reservedRangeArg = reservedRangeArg :+ DescriptorProto.ReservedRange.codec.decodeEmbedded(pbis)
                 case unexpected =>
                   throw new IllegalArgumentException(s"reservedRange expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $unexpected")
               }
             case 10 =>
               typ match {
-                case 2 =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                   // Each reservedName entry arrives as its own tagged string, so one occurrence
                   // adds one name.
                   reservedNameArg = reservedNameArg :+ pbis.readString()
@@ -621,40 +621,40 @@ object DescriptorProtos {
         msg.field.foreach { value =>
           // Field 2 with wire type 2 (length-delimited). Only the tag is written here, and
           // encodeEmbedded writes what follows it.
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           FieldDescriptorProto.codec.encodeEmbedded(value, pbos)
         }
         msg.nestedType.foreach { value =>
-          pbos.writeTag(3, 2)
+          pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           // Recursive call into this same codec for nested DescriptorProto values.
           codec.encodeEmbedded(value, pbos)
         }
         msg.enumType.foreach { value =>
-          pbos.writeTag(4, 2)
+          pbos.writeTag(4, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           EnumDescriptorProto.codec.encodeEmbedded(value, pbos)
         }
         msg.extensionRange.foreach { value =>
-          pbos.writeTag(5, 2)
+          pbos.writeTag(5, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           DescriptorProto.ExtensionRange.codec.encodeEmbedded(value, pbos)
         }
         msg.extension.foreach { value =>
-          pbos.writeTag(6, 2)
+          pbos.writeTag(6, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           FieldDescriptorProto.codec.encodeEmbedded(value, pbos)
         }
         msg.options match {
           case Some(value) =>
             // The options tag is written only when a value is present, so None leaves field 7 off
             // the wire.
-            pbos.writeTag(7, 2)
+            pbos.writeTag(7, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             MessageOptions.codec.encodeEmbedded(value, pbos)
           case None =>
         }
         msg.oneofDecl.foreach { value =>
-          pbos.writeTag(8, 2)
+          pbos.writeTag(8, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           OneofDescriptorProto.codec.encodeEmbedded(value, pbos)
         }
         msg.reservedRange.foreach { value =>
-          pbos.writeTag(9, 2)
+          pbos.writeTag(9, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           DescriptorProto.ReservedRange.codec.encodeEmbedded(value, pbos)
         }
         msg.reservedName.foreach { value =>
@@ -1160,7 +1160,7 @@ object DescriptorProtos {
             case 1 => typ match {
               // Wire type 2 is length-delimited. If field 1 appears more than once, the last
               // occurrence wins.
-              case 2 => nameArg = Option(pbis.readString())
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nameArg = Option(pbis.readString())
               // A known field number with the wrong wire type aborts the whole decode with
               // IllegalArgumentException, and no partial message is returned.
               case other => throw new IllegalArgumentException("name expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
@@ -1168,7 +1168,7 @@ object DescriptorProtos {
             case 2 => typ match {
               // If field 2 appears more than once, the later options value replaces the earlier
               // one; the two are not merged.
-              case 2 => optionsArg = Option(com.google.local.DescriptorProtos.OneofOptions.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => optionsArg = Option(com.google.local.DescriptorProtos.OneofOptions.codec.decodeEmbedded(pbis))
               case other => throw new IllegalArgumentException("options expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case default => pbis.skipField(tag) // skip unknown field
@@ -1191,7 +1191,7 @@ object DescriptorProtos {
           case Some(value) =>
             // This writes the tag for field 2 with wire type 2. encodeEmbedded must follow
             // directly so the nested message sits under this tag.
-            pbos.writeTag(2, 2)
+            pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             com.google.local.DescriptorProtos.OneofOptions.codec.encodeEmbedded(value, pbos)
         }
       }
@@ -1243,17 +1243,17 @@ object DescriptorProtos {
           val num = WireFormat.getTagFieldNumber(tag)
           num match {
             case 1 => typ match {
-              case 2 => nameArg = Option(pbis.readString())
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nameArg = Option(pbis.readString())
               case other => throw new IllegalArgumentException("name expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case 2 => typ match {
               // Each element arrives under its own tag. Appending keeps wire order, which encode
               // reproduces.
-              case 2 => valueArg = valueArg :+ com.google.local.DescriptorProtos.EnumValueDescriptorProto.codec.decodeEmbedded(pbis)
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => valueArg = valueArg :+ com.google.local.DescriptorProtos.EnumValueDescriptorProto.codec.decodeEmbedded(pbis)
               case other => throw new IllegalArgumentException("value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case 3 => typ match {
-              case 2 => optionsArg = Option(com.google.local.DescriptorProtos.EnumOptions.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => optionsArg = Option(com.google.local.DescriptorProtos.EnumOptions.codec.decodeEmbedded(pbis))
               case other => throw new IllegalArgumentException("options expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case default => pbis.skipField(tag) // skip unknown field
@@ -1269,13 +1269,13 @@ object DescriptorProtos {
         }
         // One tag is written per element, not a packed block. An empty Seq writes no bytes.
         msg.value.foreach { value =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           com.google.local.DescriptorProtos.EnumValueDescriptorProto.codec.encodeEmbedded(value, pbos)
         }
         msg.options match {
           case None => // skip
           case Some(value) =>
-            pbos.writeTag(3, 2)
+            pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             com.google.local.DescriptorProtos.EnumOptions.codec.encodeEmbedded(value, pbos)
         }
       }
@@ -1324,17 +1324,17 @@ object DescriptorProtos {
           val num = WireFormat.getTagFieldNumber(tag)
           num match {
             case 1 => typ match {
-              case 2 => nameArg = Option(pbis.readString())
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nameArg = Option(pbis.readString())
               case other => throw new IllegalArgumentException("name expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case 2 => typ match {
               // Wire type 0 is varint. readInt32 also accepts a negative number written as a
               // 10-byte varint.
-              case 0 => numberArg = Option(pbis.readInt32())
+              case WireFormat.WIRETYPE_VARINT => numberArg = Option(pbis.readInt32())
               case other => throw new IllegalArgumentException("number expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + other)
             }
             case 3 => typ match {
-              case 2 => optionsArg = Option(com.google.local.DescriptorProtos.EnumValueOptions.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => optionsArg = Option(com.google.local.DescriptorProtos.EnumValueOptions.codec.decodeEmbedded(pbis))
               case other => throw new IllegalArgumentException("options expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case default => pbis.skipField(tag) // skip unknown field
@@ -1355,7 +1355,7 @@ object DescriptorProtos {
         msg.options match {
           case None => // skip
           case Some(value) =>
-            pbos.writeTag(3, 2)
+            pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             com.google.local.DescriptorProtos.EnumValueOptions.codec.encodeEmbedded(value, pbos)
         }
       }
@@ -1406,17 +1406,17 @@ object DescriptorProtos {
           val num = WireFormat.getTagFieldNumber(tag)
           num match {
             case 1 => typ match {
-              case 2 => nameArg = Option(pbis.readString())
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nameArg = Option(pbis.readString())
               case other => throw new IllegalArgumentException("name expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case 2 => typ match {
               // Each method arrives under its own tag. Appending keeps wire order, which encode
               // reproduces.
-              case 2 => methodArg = methodArg :+ com.google.local.DescriptorProtos.MethodDescriptorProto.codec.decodeEmbedded(pbis)
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => methodArg = methodArg :+ com.google.local.DescriptorProtos.MethodDescriptorProto.codec.decodeEmbedded(pbis)
               case other => throw new IllegalArgumentException("method expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case 3 => typ match {
-              case 2 => optionsArg = Option(com.google.local.DescriptorProtos.ServiceOptions.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => optionsArg = Option(com.google.local.DescriptorProtos.ServiceOptions.codec.decodeEmbedded(pbis))
               case other => throw new IllegalArgumentException("options expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case default => pbis.skipField(tag) // skip unknown field
@@ -1432,13 +1432,13 @@ object DescriptorProtos {
         }
         // One tag is written per method. An empty Seq writes no bytes.
         msg.method.foreach { value =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           com.google.local.DescriptorProtos.MethodDescriptorProto.codec.encodeEmbedded(value, pbos)
         }
         msg.options match {
           case None => // skip
           case Some(value) =>
-            pbos.writeTag(3, 2)
+            pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             com.google.local.DescriptorProtos.ServiceOptions.codec.encodeEmbedded(value, pbos)
         }
       }
@@ -1496,28 +1496,28 @@ object DescriptorProtos {
           val num = WireFormat.getTagFieldNumber(tag)
           num match {
             case 1 => typ match {
-              case 2 => nameArg = Option(pbis.readString())
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nameArg = Option(pbis.readString())
               case other => throw new IllegalArgumentException("name expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case 2 => typ match {
-              case 2 => inputTypeArg = Option(pbis.readString())
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => inputTypeArg = Option(pbis.readString())
               case other => throw new IllegalArgumentException("inputType expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case 3 => typ match {
-              case 2 => outputTypeArg = Option(pbis.readString())
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => outputTypeArg = Option(pbis.readString())
               case other => throw new IllegalArgumentException("outputType expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case 4 => typ match {
-              case 2 => optionsArg = Option(com.google.local.DescriptorProtos.MethodOptions.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => optionsArg = Option(com.google.local.DescriptorProtos.MethodOptions.codec.decodeEmbedded(pbis))
               case other => throw new IllegalArgumentException("options expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + other)
             }
             case 5 => typ match {
               // Wire type 0. readBool treats any nonzero varint as true.
-              case 0 => clientStreamingArg = Option(pbis.readBool())
+              case WireFormat.WIRETYPE_VARINT => clientStreamingArg = Option(pbis.readBool())
               case other => throw new IllegalArgumentException("clientStreaming expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + other)
             }
             case 6 => typ match {
-              case 0 => serverStreamingArg = Option(pbis.readBool())
+              case WireFormat.WIRETYPE_VARINT => serverStreamingArg = Option(pbis.readBool())
               case other => throw new IllegalArgumentException("serverStreaming expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + other)
             }
             case default => pbis.skipField(tag) // skip unknown field
@@ -1542,7 +1542,7 @@ object DescriptorProtos {
         msg.options match {
           case None => // skip
           case Some(value) =>
-            pbos.writeTag(4, 2)
+            pbos.writeTag(4, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             com.google.local.DescriptorProtos.MethodOptions.codec.encodeEmbedded(value, pbos)
         }
         msg.clientStreaming match {
@@ -1841,7 +1841,7 @@ object FileOptions {
         case Some(v) =>
           // Writes the tag by hand because the enum codec writes only the value. The 0 here is the
           // varint wire type, matching what decode checks for field 9.
-          pbos.writeTag(9, 0)
+          pbos.writeTag(9, WireFormat.WIRETYPE_VARINT)
           OptimizeMode.codec.encode(v, pbos)
         case None =>
       }
@@ -1903,7 +1903,7 @@ object FileOptions {
       }
       msg.uninterpretedOption.foreach { v =>
         // The 2 here is the length-delimited wire type that decode requires for field 999.
-        pbos.writeTag(999, 2)
+        pbos.writeTag(999, WireFormat.WIRETYPE_LENGTH_DELIMITED)
         UninterpretedOption.codec.encodeEmbedded(v, pbos)
       }
     }
@@ -2152,7 +2152,7 @@ case class FileOptions(
         }
         for (value <- msg.uninterpretedOption) {
           // The 2 is the length-delimited wire type, matching what decode requires for field 999.
-          pbos.writeTag(999, 2)
+          pbos.writeTag(999, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           UninterpretedOption.codec.encodeEmbedded(value, pbos)
         }
       }
@@ -2359,7 +2359,7 @@ case class FileOptions(
           case Some(value) =>
             // The 0 is the varint wire type. This tag must precede the bare enum payload that
             // CType.codec.encode writes, because decode checks for VARINT on field 1.
-            pbos.writeTag(1, 0)
+            pbos.writeTag(1, WireFormat.WIRETYPE_VARINT)
             CType.codec.encode(value, pbos)
           case None =>
         }
@@ -2382,7 +2382,7 @@ case class FileOptions(
           case Some(value) =>
             // The same VARINT tag rule applies to field 6, so it has to be written before
             // JSType.codec.encode.
-            pbos.writeTag(6, 0)
+            pbos.writeTag(6, WireFormat.WIRETYPE_VARINT)
             JSType.codec.encode(value, pbos)
           case None =>
         }
@@ -2392,7 +2392,7 @@ case class FileOptions(
           case None =>
         }
         for (value <- msg.uninterpretedOption) {
-          pbos.writeTag(999, 2)
+          pbos.writeTag(999, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           UninterpretedOption.codec.encodeEmbedded(value, pbos)
         }
       }
@@ -2478,7 +2478,7 @@ case class FileOptions(
        */
       override def encode(msg: OneofOptions, pbos: CodedOutputStream): Unit = {
         for (value <- msg.uninterpretedOption) {
-          pbos.writeTag(999, 2)
+          pbos.writeTag(999, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           UninterpretedOption.codec.encodeEmbedded(value, pbos)
         }
       }
@@ -2519,21 +2519,21 @@ case class FileOptions(
           num match {
             case 2 =>
               allowAliasArg = typ match {
-                case 0 => Option(pbis.readBool())
+                case WireFormat.WIRETYPE_VARINT => Option(pbis.readBool())
                 // A known field number with the wrong wire type fails the whole decode here
                 // instead of being skipped.
                 case t => throw new IllegalArgumentException(s"allowAlias expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $t")
               }
             case 3 =>
               deprecatedArg = typ match {
-                case 0 => Option(pbis.readBool())
+                case WireFormat.WIRETYPE_VARINT => Option(pbis.readBool())
                 case t => throw new IllegalArgumentException(s"deprecated expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $t")
               }
             case 999 =>
               // Repeated entries keep wire order. Each field-999 tag adds one element, so two
               // separate entries on the wire become two elements.
               uninterpretedOptionArg =  uninterpretedOptionArg :+ (typ match {
-                case 2 => UninterpretedOption.codec.decodeEmbedded(pbis) 
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => UninterpretedOption.codec.decodeEmbedded(pbis) 
                 case t => throw new IllegalArgumentException(s"uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
               })
             case _ => pbis.skipField(tag) //ignore unknown field
@@ -2561,7 +2561,7 @@ case class FileOptions(
           case value =>
             // The second argument is the wire type, 2 for length-delimited, which the decoder
             // requires for field 999.
-            pbos.writeTag(999, 2)
+            pbos.writeTag(999, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             UninterpretedOption.codec.encodeEmbedded(value, pbos) 
         }
       }
@@ -2616,12 +2616,12 @@ case class FileOptions(
           num match {
             case 1 =>
               deprecatedArg = typ match {
-                case 0 => Option(pbis.readBool())
+                case WireFormat.WIRETYPE_VARINT => Option(pbis.readBool())
                 case t => throw new IllegalArgumentException(s"deprecated expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $t")
               }
             case 999 =>
               uninterpretedOptionArg =  uninterpretedOptionArg :+ (typ match {
-                case 2 => UninterpretedOption.codec.decodeEmbedded(pbis) 
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => UninterpretedOption.codec.decodeEmbedded(pbis) 
                 case t => throw new IllegalArgumentException(s"uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
               })
             case _ => pbis.skipField(tag) //ignore unknown field
@@ -2638,7 +2638,7 @@ case class FileOptions(
         }
         msg.uninterpretedOption foreach {
           case value =>
-            pbos.writeTag(999, 2)
+            pbos.writeTag(999, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             UninterpretedOption.codec.encodeEmbedded(value, pbos) 
         }
       }
@@ -2680,12 +2680,12 @@ case class FileOptions(
           num match {
             case 33 =>
               deprecatedArg = typ match {
-                case 0 => Option(pbis.readBool())
+                case WireFormat.WIRETYPE_VARINT => Option(pbis.readBool())
                 case t => throw new IllegalArgumentException(s"deprecated expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $t")
               }
             case 999 =>
               uninterpretedOptionArg =  uninterpretedOptionArg :+ (typ match {
-                case 2 => UninterpretedOption.codec.decodeEmbedded(pbis) 
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => UninterpretedOption.codec.decodeEmbedded(pbis) 
                 case t => throw new IllegalArgumentException(s"uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
               })
             case _ => pbis.skipField(tag) //ignore unknown field
@@ -2702,7 +2702,7 @@ case class FileOptions(
         }
         msg.uninterpretedOption foreach {
           case value =>
-            pbos.writeTag(999, 2)
+            pbos.writeTag(999, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             UninterpretedOption.codec.encodeEmbedded(value, pbos) 
         }
       }
@@ -2790,19 +2790,19 @@ case class FileOptions(
           num match {
             case 33 =>
               deprecatedArg = typ match {
-                case 0 => Option(pbis.readBool())
+                case WireFormat.WIRETYPE_VARINT => Option(pbis.readBool())
                 case t => throw new IllegalArgumentException(s"deprecated expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $t")
               }
             case 34 =>
               idempotencyLevelArg = typ match {
                 // The enum codec reads the varint directly, so this branch must only run after the
                 // wire type has been checked as 0.
-                case 0 => Option(MethodOptions.IdempotencyLevel.codec.decode(pbis))
+                case WireFormat.WIRETYPE_VARINT => Option(MethodOptions.IdempotencyLevel.codec.decode(pbis))
                 case t => throw new IllegalArgumentException(s"idempotencyLevel expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $t")
               }
             case 999 =>
               uninterpretedOptionArg =  uninterpretedOptionArg :+ (typ match {
-                case 2 => UninterpretedOption.codec.decodeEmbedded(pbis) 
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => UninterpretedOption.codec.decodeEmbedded(pbis) 
                 case t => throw new IllegalArgumentException(s"uninterpretedOption expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
               })
             case _ => pbis.skipField(tag) //ignore unknown field
@@ -2821,12 +2821,12 @@ case class FileOptions(
           case None => //skip
           case Some(value) => 
             // Wire type 0 matches the check in decode. The enum codec adds no tag of its own.
-            pbos.writeTag(34, 0)
+            pbos.writeTag(34, WireFormat.WIRETYPE_VARINT)
             MethodOptions.IdempotencyLevel.codec.encode(value, pbos)
         }
         msg.uninterpretedOption foreach {
           case value =>
-            pbos.writeTag(999, 2)
+            pbos.writeTag(999, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             UninterpretedOption.codec.encodeEmbedded(value, pbos) 
         }
       }
@@ -3090,7 +3090,7 @@ case class FileOptions(
             for(value <- nameArg) {
               // Wire type 2 marks each NamePart as length-delimited, so encode and decode agree on
               // the embedded framing. The tag for field 2 with wire type 2 is (2 << 3) | 2 = 18.
-              pbos.writeTag(2, 2)
+              pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
               com.google.local.DescriptorProtos.UninterpretedOption.NamePart.codec.encodeEmbedded(value, pbos)
             }
             identifierValueArg match {
@@ -3410,7 +3410,7 @@ case class FileOptions(
             for(value <- locationArg) {
               // The tag for field 1 with wire type 2 is (1 << 3) | 2 = 10. It must agree with the
               // tag size counted in sizeOf below.
-              pbos.writeTag(1, 2)
+              pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
               com.google.local.DescriptorProtos.SourceCodeInfo.Location.codec.encodeEmbedded(value, pbos)
             }
           }
@@ -3462,8 +3462,8 @@ case class FileOptions(
             val num = WireFormat.getTagFieldNumber(tag)
             num match {
               case 1 => typ match {
-                case 0 => pathArg :+= pbis.readInt32()
-                case 2 =>
+                case WireFormat.WIRETYPE_VARINT => pathArg :+= pbis.readInt32()
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                   val limit = pbis.pushLimit(pbis.readRawVarint32())
                   while (pbis.getBytesUntilLimit > 0) pathArg :+= pbis.readInt32()
                   pbis.popLimit(limit)
@@ -3471,17 +3471,17 @@ case class FileOptions(
                   throw new IllegalArgumentException(s"path expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
               case 2 => typ match {
-                case 2 => sourceFileArg = Option(pbis.readString())
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => sourceFileArg = Option(pbis.readString())
                 case _ =>
                   throw new IllegalArgumentException(s"sourceFile expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
               case 3 => typ match {
-                case 0 => beginArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => beginArg = Option(pbis.readInt32())
                 case _ =>
                   throw new IllegalArgumentException(s"begin expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
               case 4 => typ match {
-                case 0 => endArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => endArg = Option(pbis.readInt32())
                 case _ =>
                   throw new IllegalArgumentException(s"end expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
@@ -3546,7 +3546,7 @@ case class FileOptions(
           val num = WireFormat.getTagFieldNumber(tag)
           num match {
             case 1 => typ match {
-              case 2 => annotationArg :+= GeneratedCodeInfo.Annotation.codec.decodeEmbedded(pbis)
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => annotationArg :+= GeneratedCodeInfo.Annotation.codec.decodeEmbedded(pbis)
               case _ =>
                 throw new IllegalArgumentException(s"annotation expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
@@ -3558,7 +3558,7 @@ case class FileOptions(
 
       override def encode(msg: GeneratedCodeInfo, pbos: CodedOutputStream): Unit = {
         for (annotation <- msg.annotation) {
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           GeneratedCodeInfo.Annotation.codec.encodeEmbedded(annotation, pbos)
         }
       }

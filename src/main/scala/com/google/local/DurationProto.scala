@@ -57,11 +57,11 @@ object DurationProto extends _root_.scala.AnyRef {
               // Both fields must arrive as varints (wire type 0); any other type throws, and a
               // repeated field keeps its last value.
               case 1 => _seconds = _root_.scala.Option((typ: @annotation.switch) match {
-                case 0 => pbis.readInt64()
+                case com.google.protobuf.WireFormat.WIRETYPE_VARINT => pbis.readInt64()
                 case t => throw new _root_.java.lang.IllegalArgumentException(s"seconds expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got ${t}")
               })
               case 2 => _nanos = _root_.scala.Option((typ: @annotation.switch) match {
-                case 0 => pbis.readInt32()
+                case com.google.protobuf.WireFormat.WIRETYPE_VARINT => pbis.readInt32()
                 case t => throw new _root_.java.lang.IllegalArgumentException(s"nanos expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got ${t}")
               })
               case _ => pbis.skipField(tag)

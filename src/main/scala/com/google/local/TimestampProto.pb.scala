@@ -25,13 +25,13 @@ object TimestampProto {
             // with IllegalArgumentException rather than being skipped.
             case 1 =>
               _typ__ match {
-                case 0 => __seconds = _root_.scala.Option(pbis.readInt64())
+                case WireFormat.WIRETYPE_VARINT => __seconds = _root_.scala.Option(pbis.readInt64())
                 case retag =>
                   throw new _root_.java.lang.IllegalArgumentException(s"seconds expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $retag")
               }
             case 2 =>
               _typ__ match {
-                case 0 => __nanos = _root_.scala.Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => __nanos = _root_.scala.Option(pbis.readInt32())
                 case retag =>
                   throw new _root_.java.lang.IllegalArgumentException(s"nanos expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $retag")
               }

@@ -26,19 +26,19 @@ object StatusProto {
           _num__ match {
             case 1 =>
               _typ__ match {
-                case 0 => __code = _root_.scala.Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => __code = _root_.scala.Option(pbis.readInt32())
                 case retag =>
                   throw new _root_.java.lang.IllegalArgumentException(s"code expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $retag")
               }
             case 2 =>
               _typ__ match {
-                case 2 => __message = _root_.scala.Option(pbis.readString())
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => __message = _root_.scala.Option(pbis.readString())
                 case retag =>
                   throw new _root_.java.lang.IllegalArgumentException(s"message expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $retag")
               }
             case 3 =>
               _typ__ match {
-                case 2 => __details = __details :+ AnyProto.Any.codec.decodeEmbedded(pbis)
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => __details = __details :+ AnyProto.Any.codec.decodeEmbedded(pbis)
                 case retag =>
                   throw new _root_.java.lang.IllegalArgumentException(s"details expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $retag")
               }
@@ -63,7 +63,7 @@ object StatusProto {
           case None =>
         }
         msg.details.foreach { v =>
-          pbos.writeTag(3, 2)
+          pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           AnyProto.Any.codec.encodeEmbedded(v, pbos)
         }
       }

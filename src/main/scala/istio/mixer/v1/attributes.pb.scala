@@ -55,12 +55,12 @@ object Attributes {
               typ match {
                 // An int32 key is a varint. Key 5 takes 1 byte, but a negative key such as -1 is
                 // sign-extended to 10 bytes.
-                case 0 => _keyArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => _keyArg = Option(pbis.readInt32())
                 case _ => throw new IllegalArgumentException(s"key expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case 2 =>
               typ match {
-                case 2 => _valueArg = Option(pbis.readString())
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _valueArg = Option(pbis.readString())
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
             case _ => pbis.skipField(tag)
@@ -102,12 +102,12 @@ object Attributes {
             
             case 1 =>
               typ match {
-                case 0 => _keyArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => _keyArg = Option(pbis.readInt32())
                 case _ => throw new IllegalArgumentException(s"key expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case 2 =>
               typ match {
-                case 2 => _valueArg = Option(pbis.readString())
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _valueArg = Option(pbis.readString())
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
             case _ => pbis.skipField(tag)
@@ -148,12 +148,12 @@ object Attributes {
             
             case 1 =>
               typ match {
-                case 0 => _keyArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => _keyArg = Option(pbis.readInt32())
                 case _ => throw new IllegalArgumentException(s"key expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case 2 =>
               typ match {
-                case 0 => _valueArg = Option(pbis.readInt64())
+                case WireFormat.WIRETYPE_VARINT => _valueArg = Option(pbis.readInt64())
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case _ => pbis.skipField(tag)
@@ -197,12 +197,12 @@ object Attributes {
             
             case 1 =>
               typ match {
-                case 0 => _keyArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => _keyArg = Option(pbis.readInt32())
                 case _ => throw new IllegalArgumentException(s"key expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case 2 =>
               typ match {
-                case 1 => _valueArg = Option(pbis.readDouble())
+                case WireFormat.WIRETYPE_FIXED64 => _valueArg = Option(pbis.readDouble())
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_FIXED64 got $typ")
               }
             case _ => pbis.skipField(tag)
@@ -242,13 +242,13 @@ object Attributes {
             
             case 1 =>
               typ match {
-                case 0 => _keyArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => _keyArg = Option(pbis.readInt32())
                 case _ => throw new IllegalArgumentException(s"key expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case 2 =>
               typ match {
                 // readBool treats any nonzero varint as true.
-                case 0 => _valueArg = Option(pbis.readBool())
+                case WireFormat.WIRETYPE_VARINT => _valueArg = Option(pbis.readBool())
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case _ => pbis.skipField(tag)
@@ -287,14 +287,14 @@ object Attributes {
             
             case 1 =>
               typ match {
-                case 0 => _keyArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => _keyArg = Option(pbis.readInt32())
                 case _ => throw new IllegalArgumentException(s"key expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case 2 =>
               typ match {
                 // The value is an embedded message, length-delimited, and is read by
                 // Timestamp.codec.
-                case 2 => _valueArg = Option(Timestamp.codec.decodeEmbedded(pbis))
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _valueArg = Option(Timestamp.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
             case _ => pbis.skipField(tag)
@@ -304,9 +304,9 @@ object Attributes {
       }
       override def encode(msg: TimestampAttributesEntry, pbos: CodedOutputStream): Unit = {
         msg.key.foreach { value => pbos.writeInt32(1, value) }
-        // writeTag(2, 2) means field 2 with wire type 2, length-delimited, and it must come before
+        // writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED) means field 2 with wire type 2, length-delimited, and it must come before
         // encodeEmbedded. computeTagSize(2) in sizeOf counts exactly this tag.
-        msg.value.foreach { value => pbos.writeTag(2, 2); Timestamp.codec.encodeEmbedded(value, pbos) }
+        msg.value.foreach { value => pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED); Timestamp.codec.encodeEmbedded(value, pbos) }
       }
       override def sizeOf(msg: TimestampAttributesEntry): Int = {
         var size = 0
@@ -334,12 +334,12 @@ object Attributes {
             
             case 1 =>
               typ match {
-                case 0 => _keyArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => _keyArg = Option(pbis.readInt32())
                 case _ => throw new IllegalArgumentException(s"key expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case 2 =>
               typ match {
-                case 2 => _valueArg = Option(Duration.codec.decodeEmbedded(pbis))
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _valueArg = Option(Duration.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
             case _ => pbis.skipField(tag)
@@ -349,7 +349,7 @@ object Attributes {
       }
       override def encode(msg: DurationAttributesEntry, pbos: CodedOutputStream): Unit = {
         msg.key.foreach { value => pbos.writeInt32(1, value) }
-        msg.value.foreach { value => pbos.writeTag(2, 2); Duration.codec.encodeEmbedded(value, pbos) }
+        msg.value.foreach { value => pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED); Duration.codec.encodeEmbedded(value, pbos) }
       }
       override def sizeOf(msg: DurationAttributesEntry): Int = {
         var size = 0
@@ -377,12 +377,12 @@ object Attributes {
             
             case 1 =>
               typ match {
-                case 0 => _keyArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => _keyArg = Option(pbis.readInt32())
                 case _ => throw new IllegalArgumentException(s"key expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case 2 =>
               typ match {
-                case 2 => _valueArg = Option(Buf.ByteBuffer.Owned(pbis.readByteBuffer()))
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _valueArg = Option(Buf.ByteBuffer.Owned(pbis.readByteBuffer()))
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
             case _ => pbis.skipField(tag)
@@ -433,12 +433,12 @@ object Attributes {
             
             case 1 =>
               typ match {
-                case 0 => _keyArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => _keyArg = Option(pbis.readInt32())
                 case _ => throw new IllegalArgumentException(s"key expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case 2 =>
               typ match {
-                case 2 => _valueArg = Option(StringMap.codec.decodeEmbedded(pbis))
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _valueArg = Option(StringMap.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
             case _ => pbis.skipField(tag)
@@ -448,7 +448,7 @@ object Attributes {
       }
       override def encode(msg: StringMapAttributesEntry, pbos: CodedOutputStream): Unit = {
         msg.key.foreach { value => pbos.writeInt32(1, value) }
-        msg.value.foreach { value => pbos.writeTag(2, 2); StringMap.codec.encodeEmbedded(value, pbos) }
+        msg.value.foreach { value => pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED); StringMap.codec.encodeEmbedded(value, pbos) }
       }
       override def sizeOf(msg: StringMapAttributesEntry): Int = {
         var size = 0
@@ -480,12 +480,12 @@ object Attributes {
             
             case 1 =>
               typ match {
-                case 0 => _keyArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => _keyArg = Option(pbis.readInt32())
                 case _ => throw new IllegalArgumentException(s"key expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case 2 =>
               typ match {
-                case 2 => _valueArg = Option(Timestamp.codec.decodeEmbedded(pbis))
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _valueArg = Option(Timestamp.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
             case _ => pbis.skipField(tag)
@@ -495,7 +495,7 @@ object Attributes {
       }
       override def encode(msg: TimestampAttributesHACKEntry, pbos: CodedOutputStream): Unit = {
         msg.key.foreach { value => pbos.writeInt32(1, value) }
-        msg.value.foreach { value => pbos.writeTag(2, 2); Timestamp.codec.encodeEmbedded(value, pbos) }
+        msg.value.foreach { value => pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED); Timestamp.codec.encodeEmbedded(value, pbos) }
       }
       override def sizeOf(msg: TimestampAttributesHACKEntry): Int = {
         var size = 0
@@ -527,12 +527,12 @@ object Attributes {
             
             case 1 =>
               typ match {
-                case 0 => _keyArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => _keyArg = Option(pbis.readInt32())
                 case _ => throw new IllegalArgumentException(s"key expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case 2 =>
               typ match {
-                case 2 => _valueArg = Option(Duration.codec.decodeEmbedded(pbis))
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _valueArg = Option(Duration.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
             case _ => pbis.skipField(tag)
@@ -542,7 +542,7 @@ object Attributes {
       }
       override def encode(msg: DurationAttributesHACKEntry, pbos: CodedOutputStream): Unit = {
         msg.key.foreach { value => pbos.writeInt32(1, value) }
-        msg.value.foreach { value => pbos.writeTag(2, 2); Duration.codec.encodeEmbedded(value, pbos) }
+        msg.value.foreach { value => pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED); Duration.codec.encodeEmbedded(value, pbos) }
       }
       override def sizeOf(msg: DurationAttributesHACKEntry): Int = {
         var size = 0
@@ -586,7 +586,7 @@ object Attributes {
             typ match {
               // A key that shows up again in a later entry replaces the earlier value, because Map
               // ++ overwrites. Encode never emits the same key twice.
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 // map entries lacking a key or a value are skipped
                 _dictionaryArg = _dictionaryArg ++ DictionaryEntry.unapply(DictionaryEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (Some(k), Some(v)) => Some((k, v))
@@ -599,19 +599,19 @@ object Attributes {
             typ match {
               // Some(0) is written by encode and comes back as Some(0). An absent field decodes to
               // None, so the two cases stay distinct.
-              case 0 => _attributeContextArg = Option(pbis.readInt32())
+              case WireFormat.WIRETYPE_VARINT => _attributeContextArg = Option(pbis.readInt32())
               case _ =>
                 throw new IllegalArgumentException(s"attributeContext expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
             }
           case 3 => 
             typ match {
-              case 0 => _resetContextArg = Option(pbis.readBool())
+              case WireFormat.WIRETYPE_VARINT => _resetContextArg = Option(pbis.readBool())
               case _ =>
                 throw new IllegalArgumentException(s"resetContext expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
             }
           case 4 => 
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 _stringAttributesArg = _stringAttributesArg ++ StringAttributesEntry.unapply(StringAttributesEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (Some(k), Some(v)) => Some((k, v))
                   case _ => None
@@ -621,7 +621,7 @@ object Attributes {
             }
           case 5 => 
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 _int64AttributesArg = _int64AttributesArg ++ Int64AttributesEntry.unapply(Int64AttributesEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (Some(k), Some(v)) => Some((k, v))
                   case _ => None
@@ -631,7 +631,7 @@ object Attributes {
             }
           case 6 => 
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 _doubleAttributesArg = _doubleAttributesArg ++ DoubleAttributesEntry.unapply(DoubleAttributesEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (Some(k), Some(v)) => Some((k, v))
                   case _ => None
@@ -641,7 +641,7 @@ object Attributes {
             }
           case 7 => 
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 _boolAttributesArg = _boolAttributesArg ++ BoolAttributesEntry.unapply(BoolAttributesEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (Some(k), Some(v)) => Some((k, v))
                   case _ => None
@@ -651,7 +651,7 @@ object Attributes {
             }
           case 8 => 
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 _timestampAttributesArg = _timestampAttributesArg ++ TimestampAttributesEntry.unapply(TimestampAttributesEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (Some(k), Some(v)) => Some((k, v))
                   case _ => None
@@ -661,7 +661,7 @@ object Attributes {
             }
           case 9 => 
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 _durationAttributesArg = _durationAttributesArg ++ DurationAttributesEntry.unapply(DurationAttributesEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (Some(k), Some(v)) => Some((k, v))
                   case _ => None
@@ -671,7 +671,7 @@ object Attributes {
             }
           case 10 => 
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 _bytesAttributesArg = _bytesAttributesArg ++ BytesAttributesEntry.unapply(BytesAttributesEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (Some(k), Some(v)) => Some((k, v))
                   case _ => None
@@ -681,7 +681,7 @@ object Attributes {
             }
           case 11 => 
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 _stringMapAttributesArg = _stringMapAttributesArg ++ StringMapAttributesEntry.unapply(StringMapAttributesEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (Some(k), Some(v)) => Some((k, v))
                   case _ => None
@@ -693,8 +693,8 @@ object Attributes {
             typ match {
               // Each element, under its own varint tag or in a length-delimited (packed) run, is
               // appended, so order and duplicates are kept.
-              case 0 => _deletedAttributesArg = _deletedAttributesArg :+ pbis.readInt32()
-              case 2 =>
+              case WireFormat.WIRETYPE_VARINT => _deletedAttributesArg = _deletedAttributesArg :+ pbis.readInt32()
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 val limit = pbis.pushLimit(pbis.readRawVarint32())
                 while (pbis.getBytesUntilLimit > 0) _deletedAttributesArg = _deletedAttributesArg :+ pbis.readInt32()
                 pbis.popLimit(limit)
@@ -703,7 +703,7 @@ object Attributes {
             }
           case 13 => 
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 _timestampAttributesHACKArg = _timestampAttributesHACKArg ++ TimestampAttributesHACKEntry.unapply(TimestampAttributesHACKEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (Some(k), Some(v)) => Some((k, v))
                   case _ => None
@@ -713,7 +713,7 @@ object Attributes {
             }
           case 14 => 
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 _durationAttributesHACKArg = _durationAttributesHACKArg ++ DurationAttributesHACKEntry.unapply(DurationAttributesHACKEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (Some(k), Some(v)) => Some((k, v))
                   case _ => None
@@ -736,52 +736,52 @@ object Attributes {
     override def encode(msg: Attributes, pbos: CodedOutputStream): Unit = {
       msg.dictionary.foreach {
         case (k, v) =>
-          pbos.writeTag(1, 2); DictionaryEntry.codec.encodeEmbedded(DictionaryEntry(Some(k), Some(v)), pbos)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED); DictionaryEntry.codec.encodeEmbedded(DictionaryEntry(Some(k), Some(v)), pbos)
       }
       msg.attributeContext.foreach { value => pbos.writeInt32(2, value) }
       msg.resetContext.foreach { value => pbos.writeBool(3, value) }
       msg.stringAttributes.foreach {
         case (k, v) =>
-          pbos.writeTag(4, 2); StringAttributesEntry.codec.encodeEmbedded(StringAttributesEntry(Some(k), Some(v)), pbos)
+          pbos.writeTag(4, WireFormat.WIRETYPE_LENGTH_DELIMITED); StringAttributesEntry.codec.encodeEmbedded(StringAttributesEntry(Some(k), Some(v)), pbos)
       }
       msg.int64Attributes.foreach {
         case (k, v) =>
-          pbos.writeTag(5, 2); Int64AttributesEntry.codec.encodeEmbedded(Int64AttributesEntry(Some(k), Some(v)), pbos)
+          pbos.writeTag(5, WireFormat.WIRETYPE_LENGTH_DELIMITED); Int64AttributesEntry.codec.encodeEmbedded(Int64AttributesEntry(Some(k), Some(v)), pbos)
       }
       msg.doubleAttributes.foreach {
         case (k, v) =>
-          pbos.writeTag(6, 2); DoubleAttributesEntry.codec.encodeEmbedded(DoubleAttributesEntry(Some(k), Some(v)), pbos)
+          pbos.writeTag(6, WireFormat.WIRETYPE_LENGTH_DELIMITED); DoubleAttributesEntry.codec.encodeEmbedded(DoubleAttributesEntry(Some(k), Some(v)), pbos)
       }
       msg.boolAttributes.foreach {
         case (k, v) =>
-          pbos.writeTag(7, 2); BoolAttributesEntry.codec.encodeEmbedded(BoolAttributesEntry(Some(k), Some(v)), pbos)
+          pbos.writeTag(7, WireFormat.WIRETYPE_LENGTH_DELIMITED); BoolAttributesEntry.codec.encodeEmbedded(BoolAttributesEntry(Some(k), Some(v)), pbos)
       }
       msg.timestampAttributes.foreach {
         case (k, v) =>
-          pbos.writeTag(8, 2); TimestampAttributesEntry.codec.encodeEmbedded(TimestampAttributesEntry(Some(k), Some(v)), pbos)
+          pbos.writeTag(8, WireFormat.WIRETYPE_LENGTH_DELIMITED); TimestampAttributesEntry.codec.encodeEmbedded(TimestampAttributesEntry(Some(k), Some(v)), pbos)
       }
       msg.durationAttributes.foreach {
         case (k, v) =>
-          pbos.writeTag(9, 2); DurationAttributesEntry.codec.encodeEmbedded(DurationAttributesEntry(Some(k), Some(v)), pbos)
+          pbos.writeTag(9, WireFormat.WIRETYPE_LENGTH_DELIMITED); DurationAttributesEntry.codec.encodeEmbedded(DurationAttributesEntry(Some(k), Some(v)), pbos)
       }
       msg.bytesAttributes.foreach {
         case (k, v) =>
-          pbos.writeTag(10, 2); BytesAttributesEntry.codec.encodeEmbedded(BytesAttributesEntry(Some(k), Some(v)), pbos)
+          pbos.writeTag(10, WireFormat.WIRETYPE_LENGTH_DELIMITED); BytesAttributesEntry.codec.encodeEmbedded(BytesAttributesEntry(Some(k), Some(v)), pbos)
       }
       msg.stringMapAttributes.foreach {
         case (k, v) =>
-          pbos.writeTag(11, 2); StringMapAttributesEntry.codec.encodeEmbedded(StringMapAttributesEntry(Some(k), Some(v)), pbos)
+          pbos.writeTag(11, WireFormat.WIRETYPE_LENGTH_DELIMITED); StringMapAttributesEntry.codec.encodeEmbedded(StringMapAttributesEntry(Some(k), Some(v)), pbos)
       }
       // One tag per element, the same per-element form that decode reads for field 12. Seq(1, 2)
       // costs 4 bytes: a 1-byte tag plus a 1-byte value, twice.
       msg.deletedAttributes.foreach { value => pbos.writeInt32(12, value) }
       msg.timestampAttributesHACK.foreach {
         case (k, v) =>
-          pbos.writeTag(13, 2); TimestampAttributesHACKEntry.codec.encodeEmbedded(TimestampAttributesHACKEntry(Some(k), Some(v)), pbos)
+          pbos.writeTag(13, WireFormat.WIRETYPE_LENGTH_DELIMITED); TimestampAttributesHACKEntry.codec.encodeEmbedded(TimestampAttributesHACKEntry(Some(k), Some(v)), pbos)
       }
       msg.durationAttributesHACK.foreach {
         case (k, v) =>
-          pbos.writeTag(14, 2); DurationAttributesHACKEntry.codec.encodeEmbedded(DurationAttributesHACKEntry(Some(k), Some(v)), pbos)
+          pbos.writeTag(14, WireFormat.WIRETYPE_LENGTH_DELIMITED); DurationAttributesHACKEntry.codec.encodeEmbedded(DurationAttributesHACKEntry(Some(k), Some(v)), pbos)
       }
     }
     /**
@@ -866,12 +866,12 @@ object StringMap {
             
             case 1 =>
               typ match {
-                case 0 => _keyArg = Option(pbis.readInt32())
+                case WireFormat.WIRETYPE_VARINT => _keyArg = Option(pbis.readInt32())
                 case _ => throw new IllegalArgumentException(s"key expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
             case 2 =>
               typ match {
-                case 2 => _valueArg = Option(pbis.readString())
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _valueArg = Option(pbis.readString())
                 case _ => throw new IllegalArgumentException(s"value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
             case _ => pbis.skipField(tag)
@@ -907,7 +907,7 @@ object StringMap {
           
           case 1 => 
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 // map entries lacking a key or a value are skipped
                 _mapArg = _mapArg ++ MapEntry.unapply(MapEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (Some(k), Some(v)) => Some((k, v))
@@ -924,7 +924,7 @@ object StringMap {
     override def encode(msg: StringMap, pbos: CodedOutputStream): Unit = {
       msg.map.foreach {
         case (k, v) =>
-          pbos.writeTag(1, 2); MapEntry.codec.encodeEmbedded(MapEntry(Some(k), Some(v)), pbos)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED); MapEntry.codec.encodeEmbedded(MapEntry(Some(k), Some(v)), pbos)
       }
     }
     override def sizeOf(msg: StringMap): Int = {

@@ -61,7 +61,7 @@ object CheckRequest {
         case Some(value) =>
           // Wire type 2 (length-delimited) must stay in step with the type that decode accepts for
           // field 2, or decode throws.
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           Attributes.codec.encodeEmbedded(value, pbos)
       }
     }
@@ -150,19 +150,19 @@ object CheckResponse {
       msg.attributeUpdate match {
         case None => // no-op
         case Some(value) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           Attributes.codec.encodeEmbedded(value, pbos)
       }
       msg.result match {
         case None => // no-op
         case Some(value) =>
-          pbos.writeTag(3, 2)
+          pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           Status.codec.encodeEmbedded(value, pbos)
       }
       msg.expiration match {
         case None => // no-op
         case Some(value) =>
-          pbos.writeTag(4, 2)
+          pbos.writeTag(4, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           Duration.codec.encodeEmbedded(value, pbos)
       }
     }

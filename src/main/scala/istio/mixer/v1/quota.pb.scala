@@ -43,7 +43,7 @@ object QuotaRequest {
             // when its tag never appears.
             requestIndexArg = Option(
               typ match {
-                case 0 => pbis.readInt64() // read requestIndex
+                case WireFormat.WIRETYPE_VARINT => pbis.readInt64() // read requestIndex
                 // A wire-type mismatch aborts the whole decode with IllegalArgumentException, so
                 // no partial QuotaRequest is returned.
                 case _ => throw new IllegalArgumentException(s"requestIndex expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got ${typ}")
@@ -54,7 +54,7 @@ object QuotaRequest {
           case 2 => {
             attributeUpdateArg = Option(
               typ match {
-                case 2 => istio.mixer.v1.Attributes.codec.decodeEmbedded(pbis) // read attributeUpdate
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => istio.mixer.v1.Attributes.codec.decodeEmbedded(pbis) // read attributeUpdate
                 case _ => throw new IllegalArgumentException(s"attributeUpdate expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${typ}")
               }
             )
@@ -63,7 +63,7 @@ object QuotaRequest {
           case 3 => {
             deduplicationIdArg = Option(
               typ match {
-                case 2 => pbis.readString() // read deduplicationId
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => pbis.readString() // read deduplicationId
                 case _ => throw new IllegalArgumentException(s"deduplicationId expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${typ}")
               }
             )
@@ -72,7 +72,7 @@ object QuotaRequest {
           case 4 => {
             quotaArg = Option(
               typ match {
-                case 2 => pbis.readString() // read quota
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => pbis.readString() // read quota
                 case _ => throw new IllegalArgumentException(s"quota expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${typ}")
               }
             )
@@ -81,7 +81,7 @@ object QuotaRequest {
           case 5 => {
             amountArg = Option(
               typ match {
-                case 0 => pbis.readInt64() // read amount
+                case WireFormat.WIRETYPE_VARINT => pbis.readInt64() // read amount
                 case _ => throw new IllegalArgumentException(s"amount expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got ${typ}")
               }
             )
@@ -90,7 +90,7 @@ object QuotaRequest {
           case 6 => {
             bestEffortArg = Option(
               typ match {
-                case 0 => pbis.readBool() // read bestEffort
+                case WireFormat.WIRETYPE_VARINT => pbis.readBool() // read bestEffort
                 case _ => throw new IllegalArgumentException(s"bestEffort expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got ${typ}")
               }
             )
@@ -127,7 +127,7 @@ object QuotaRequest {
           // Tag 2 with wire type 2 (length-delimited) must come before the embedded body. sizeOf
           // counts it as computeTagSize(2) plus sizeOfEmbedded, so both places must change
           // together.
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           istio.mixer.v1.Attributes.codec.encodeEmbedded(value, pbos)
         case None =>
       }
@@ -268,7 +268,7 @@ object QuotaResponse {
           case 1 => {
             requestIndexArg = Option(
               typ match {
-                case 0 => pbis.readInt64() // read requestIndex
+                case WireFormat.WIRETYPE_VARINT => pbis.readInt64() // read requestIndex
                 case _ => throw new IllegalArgumentException(s"requestIndex expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got ${typ}")
               }
             )
@@ -277,7 +277,7 @@ object QuotaResponse {
           case 2 => {
             attributeUpdateArg = Option(
               typ match {
-                case 2 => istio.mixer.v1.Attributes.codec.decodeEmbedded(pbis) // read attributeUpdate
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => istio.mixer.v1.Attributes.codec.decodeEmbedded(pbis) // read attributeUpdate
                 case _ => throw new IllegalArgumentException(s"attributeUpdate expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${typ}")
               }
             )
@@ -288,7 +288,7 @@ object QuotaResponse {
               typ match {
                 // result and expiration are embedded messages read through their own codecs'
                 // decodeEmbedded, so they must arrive length-delimited.
-                case 2 => com.google.rpc.StatusProto.Status.codec.decodeEmbedded(pbis) // read result
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => com.google.rpc.StatusProto.Status.codec.decodeEmbedded(pbis) // read result
                 case _ => throw new IllegalArgumentException(s"result expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${typ}")
               }
             )
@@ -297,7 +297,7 @@ object QuotaResponse {
           case 4 => {
             expirationArg = Option(
               typ match {
-                case 2 => com.google.local.DurationProto.Duration.codec.decodeEmbedded(pbis) // read expiration
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => com.google.local.DurationProto.Duration.codec.decodeEmbedded(pbis) // read expiration
                 case _ => throw new IllegalArgumentException(s"expiration expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${typ}")
               }
             )
@@ -306,7 +306,7 @@ object QuotaResponse {
           case 5 => {
             amountArg = Option(
               typ match {
-                case 0 => pbis.readInt64() // read amount
+                case WireFormat.WIRETYPE_VARINT => pbis.readInt64() // read amount
                 case _ => throw new IllegalArgumentException(s"amount expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got ${typ}")
               }
             )
@@ -335,7 +335,7 @@ object QuotaResponse {
       
       msg.attributeUpdate match {
         case Some(value) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           istio.mixer.v1.Attributes.codec.encodeEmbedded(value, pbos)
         case None =>
       }
@@ -344,14 +344,14 @@ object QuotaResponse {
         case Some(value) =>
           // Each embedded field writes its tag first and then defers to the nested codec. Its size
           // in sizeOf relies on sizeOfEmbedded matching encodeEmbedded.
-          pbos.writeTag(3, 2)
+          pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           com.google.rpc.StatusProto.Status.codec.encodeEmbedded(value, pbos)
         case None =>
       }
       
       msg.expiration match {
         case Some(value) =>
-          pbos.writeTag(4, 2)
+          pbos.writeTag(4, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           com.google.local.DurationProto.Duration.codec.encodeEmbedded(value, pbos)
         case None =>
       }

@@ -23,13 +23,13 @@ object ReportRequest {
             case 1 => typ match {
               // A later occurrence of field 1 replaces an earlier one. Only wire type 0 (varint)
               // is accepted; any other type aborts decoding of the whole message.
-              case 0 => requestIndexArg = Option(pbis.readInt64())
+              case WireFormat.WIRETYPE_VARINT => requestIndexArg = Option(pbis.readInt64())
               case wt => throw new IllegalArgumentException(s"requestIndex expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $wt")
             }
             case 2 => typ match {
               // Wire type 2 is length-delimited. A repeated field 2 replaces the earlier value
               // rather than merging with it.
-              case 2 => attributeUpdateArg = Option(Attributes.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => attributeUpdateArg = Option(Attributes.codec.decodeEmbedded(pbis))
               case wt => throw new IllegalArgumentException(s"attributeUpdate expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $wt")
             }
             // other field numbers are ignored
@@ -56,7 +56,7 @@ object ReportRequest {
       msg.attributeUpdate match {
         case None =>
         case Some(value) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           Attributes.codec.encodeEmbedded(value, pbos)
       }
     }
@@ -101,16 +101,16 @@ object ReportResponse {
 
           (num: @scala.annotation.switch) match {
             case 1 => typ match {
-              case 0 => requestIndexArg = Option(pbis.readInt64())
+              case WireFormat.WIRETYPE_VARINT => requestIndexArg = Option(pbis.readInt64())
               case wt => throw new IllegalArgumentException(s"requestIndex expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $wt")
             }
             case 2 => typ match {
-              case 2 => attributeUpdateArg = Option(Attributes.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => attributeUpdateArg = Option(Attributes.codec.decodeEmbedded(pbis))
               case wt => throw new IllegalArgumentException(s"attributeUpdate expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $wt")
             }
             case 3 => typ match {
               // A repeated field 3 replaces the earlier Status, as field 2 does.
-              case 2 => resultArg = Option(Status.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => resultArg = Option(Status.codec.decodeEmbedded(pbis))
               case wt => throw new IllegalArgumentException(s"result expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $wt")
             }
             // other field numbers are ignored
@@ -131,14 +131,14 @@ object ReportResponse {
       msg.attributeUpdate match {
         case None =>
         case Some(value) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           Attributes.codec.encodeEmbedded(value, pbos)
       }
       msg.result match {
         case None =>
         case Some(value) =>
           // Field 3 with wire type 2, matching the length-delimited case decode accepts.
-          pbos.writeTag(3, 2)
+          pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           Status.codec.encodeEmbedded(value, pbos)
       }
     }

@@ -52,7 +52,7 @@ object DestinationPolicy {
           pbos.writeString(1, __v)
       }
       msg.policy.foreach { __v =>
-        pbos.writeTag(2, 2)
+        pbos.writeTag(2, com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED)
         istio.proxy.v1.config.DestinationVersionPolicy.codec.encodeEmbedded(__v, pbos)
       };
     }
@@ -198,7 +198,7 @@ object DestinationVersionPolicy {
     }
     override def encode(msg: istio.proxy.v1.config.DestinationVersionPolicy, pbos: _root_.com.google.protobuf.CodedOutputStream): Unit = {
       msg.tags.foreach { __v =>
-        pbos.writeTag(1, 2)
+        pbos.writeTag(1, com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED)
         // Each map pair goes out as its own field-1 record holding a TagsEntry with both key and
         // value set, so decode never drops an entry this encoder wrote. Records follow the Map's
         // iteration order, which in general is not insertion order.
@@ -207,13 +207,13 @@ object DestinationVersionPolicy {
       msg.loadBalancing match {
         case None =>
         case Some(__v) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED)
           istio.proxy.v1.config.LoadBalancing.codec.encodeEmbedded(__v, pbos)
       }
       msg.circuitBreaker match {
         case None =>
         case Some(__v) =>
-          pbos.writeTag(3, 2)
+          pbos.writeTag(3, com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED)
           istio.proxy.v1.config.CircuitBreaker.codec.encodeEmbedded(__v, pbos)
       }
       msg.custom match {
@@ -221,7 +221,7 @@ object DestinationVersionPolicy {
         case Some(__v) =>
           // Field 100 is written after fields 1 to 3, which keeps the output in ascending
           // field-number order.
-          pbos.writeTag(100, 2)
+          pbos.writeTag(100, com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED)
           com.google.local.AnyProto.Any.codec.encodeEmbedded(__v, pbos)
       }
     }
@@ -353,10 +353,10 @@ object LoadBalancing {
         case Some(istio.proxy.v1.config.LoadBalancing.OneofLbPolicy.Name(value)) =>
           // Wire type 0 (varint), not 2, because the enum follows the tag as a bare number with no
           // length prefix.
-          pbos.writeTag(1, 0)
+          pbos.writeTag(1, com.google.protobuf.WireFormat.WIRETYPE_VARINT)
           istio.proxy.v1.config.LoadBalancing.SimpleLBPolicy.codec.encode(value, pbos)
         case Some(istio.proxy.v1.config.LoadBalancing.OneofLbPolicy.Custom(value)) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED)
           com.google.local.AnyProto.Any.codec.encodeEmbedded(value, pbos)
       }
     }
@@ -478,7 +478,7 @@ object CircuitBreaker {
         msg.sleepWindow match {
           case None =>
           case Some(__v) =>
-            pbos.writeTag(4, 2)
+            pbos.writeTag(4, com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED)
             com.google.local.DurationProto.Duration.codec.encodeEmbedded(__v, pbos)
         }
         msg.httpConsecutiveErrors match {
@@ -489,7 +489,7 @@ object CircuitBreaker {
         msg.httpDetectionInterval match {
           case None =>
           case Some(__v) =>
-            pbos.writeTag(6, 2)
+            pbos.writeTag(6, com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED)
             com.google.local.DurationProto.Duration.codec.encodeEmbedded(__v, pbos)
         }
         msg.httpMaxRequestsPerConnection match {
@@ -604,10 +604,10 @@ object CircuitBreaker {
         case None =>
         case Some(istio.proxy.v1.config.CircuitBreaker.OneofCbPolicy.SimpleCb(value)) =>
           // Wire type 2 marks a length-delimited embedded message, matching the check in decode.
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED)
           istio.proxy.v1.config.CircuitBreaker.SimpleCircuitBreakerPolicy.codec.encodeEmbedded(value, pbos)
         case Some(istio.proxy.v1.config.CircuitBreaker.OneofCbPolicy.Custom(value)) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED)
           com.google.local.AnyProto.Any.codec.encodeEmbedded(value, pbos)
       }
     }

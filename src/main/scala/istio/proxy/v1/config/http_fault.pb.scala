@@ -35,7 +35,7 @@ object HTTPFaultInjection {
               typ match {
                 // Wire type 5 is fixed32, the only encoding accepted for a float. A repeated
                 // percent keeps the last value read.
-                case 5 => percentArg = Option(pbis.readFloat())
+                case WireFormat.WIRETYPE_FIXED32 => percentArg = Option(pbis.readFloat())
                 case _ => throw new IllegalArgumentException(s"percent expected com.google.protobuf.WireFormat.WIRETYPE_FIXED32 got $typ")
               }
 
@@ -44,25 +44,25 @@ object HTTPFaultInjection {
                 // A second member of httpDelayType throws IllegalArgumentException instead of
                 // replacing the first, even when the same field number repeats. So fixed_delay
                 // then exponential_delay fails, and so does fixed_delay twice.
-                case 2 if httpDelayTypeArg.isEmpty =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED if httpDelayTypeArg.isEmpty =>
                   val v = com.google.local.DurationProto.Duration.codec.decodeEmbedded(pbis)
                   httpDelayTypeArg = Some(OneofHttpDelayType.FixedDelay(v))
-                case 2 => throw new IllegalArgumentException("more than one field provided for httpDelayType")
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => throw new IllegalArgumentException("more than one field provided for httpDelayType")
                 case _ => throw new IllegalArgumentException(s"fixed_delay expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
 
             case 3 =>
               typ match {
-                case 2 if httpDelayTypeArg.isEmpty =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED if httpDelayTypeArg.isEmpty =>
                   val v = com.google.local.DurationProto.Duration.codec.decodeEmbedded(pbis)
                   httpDelayTypeArg = Some(OneofHttpDelayType.ExponentialDelay(v))
-                case 2 => throw new IllegalArgumentException("more than one field provided for httpDelayType")
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => throw new IllegalArgumentException("more than one field provided for httpDelayType")
                 case _ => throw new IllegalArgumentException(s"exponential_delay expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
 
             case 4 =>
               typ match {
-                case 2 => overrideHeaderNameArg = Option(pbis.readString())
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => overrideHeaderNameArg = Option(pbis.readString())
                 case _ => throw new IllegalArgumentException(s"overrideHeaderName expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
 
@@ -91,10 +91,10 @@ object HTTPFaultInjection {
                 // The tag is written here because encodeEmbedded receives no field number. Field 2
                 // pairs with wire type 2 (length-delimited); field 3 below does the same for
                 // exponential_delay.
-                pbos.writeTag(2, 2)
+                pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
                 com.google.local.DurationProto.Duration.codec.encodeEmbedded(value, pbos)
               case OneofHttpDelayType.ExponentialDelay(value) =>
-                pbos.writeTag(3, 2)
+                pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
                 com.google.local.DurationProto.Duration.codec.encodeEmbedded(value, pbos)
             }
         }
@@ -170,7 +170,7 @@ object HTTPFaultInjection {
           (num: @annotation.switch) match {
             case 1 =>
               typ match {
-                case 5 => percentArg = Option(pbis.readFloat())
+                case WireFormat.WIRETYPE_FIXED32 => percentArg = Option(pbis.readFloat())
                 case _ => throw new IllegalArgumentException(s"percent expected com.google.protobuf.WireFormat.WIRETYPE_FIXED32 got $typ")
               }
 
@@ -178,19 +178,19 @@ object HTTPFaultInjection {
               typ match {
                 // errorType allows at most one of grpc_status, http2_error or http_status. Any
                 // second one throws IllegalArgumentException rather than overwriting the first.
-                case 2 if errorTypeArg.isEmpty =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED if errorTypeArg.isEmpty =>
                   val v = pbis.readString()
                   errorTypeArg = Some(OneofErrorType.GrpcStatus(v))
-                case 2 => throw new IllegalArgumentException("more than one field provided for errorType")
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => throw new IllegalArgumentException("more than one field provided for errorType")
                 case _ => throw new IllegalArgumentException(s"grpc_status expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
 
             case 3 =>
               typ match {
-                case 2 if errorTypeArg.isEmpty =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED if errorTypeArg.isEmpty =>
                   val v = pbis.readString()
                   errorTypeArg = Some(OneofErrorType.Http2Error(v))
-                case 2 => throw new IllegalArgumentException("more than one field provided for errorType")
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => throw new IllegalArgumentException("more than one field provided for errorType")
                 case _ => throw new IllegalArgumentException(s"http2_error expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
 
@@ -198,10 +198,10 @@ object HTTPFaultInjection {
               typ match {
                 // http_status must arrive as a varint (wire type 0). A repeat after any errorType
                 // member throws, so a second status cannot override the first.
-                case 0 if errorTypeArg.isEmpty =>
+                case WireFormat.WIRETYPE_VARINT if errorTypeArg.isEmpty =>
                   val v = pbis.readInt32()
                   errorTypeArg = Some(OneofErrorType.HttpStatus(v))
-                case 0 => throw new IllegalArgumentException("more than one field provided for errorType")
+                case WireFormat.WIRETYPE_VARINT => throw new IllegalArgumentException("more than one field provided for errorType")
                 case _ => throw new IllegalArgumentException(s"http_status expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $typ")
               }
 
@@ -209,7 +209,7 @@ object HTTPFaultInjection {
             // http_status.
             case 5 =>
               typ match {
-                case 2 => overrideHeaderNameArg = Option(pbis.readString())
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => overrideHeaderNameArg = Option(pbis.readString())
                 case _ => throw new IllegalArgumentException(s"overrideHeaderName expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
               }
 
@@ -295,13 +295,13 @@ object HTTPFaultInjection {
             typ match {
               // A repeated delay field replaces the earlier Delay outright. The two are not merged
               // field by field, so fields set only in the first occurrence are lost.
-              case 2 => delayArg = Option(Delay.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => delayArg = Option(Delay.codec.decodeEmbedded(pbis))
               case _ => throw new IllegalArgumentException(s"delay expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
 
           case 2 =>
             typ match {
-              case 2 => abortArg = Option(Abort.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => abortArg = Option(Abort.codec.decodeEmbedded(pbis))
               case _ => throw new IllegalArgumentException(s"abort expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $typ")
             }
 
@@ -318,13 +318,13 @@ object HTTPFaultInjection {
         case Some(value) =>
           // Field 1 is written as length-delimited (wire type 2), matching the type the decoder
           // requires for delay. Any other wire type there makes decode throw.
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           Delay.codec.encodeEmbedded(value, pbos)
       }
       msg.abort match {
         case None =>
         case Some(value) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           Abort.codec.encodeEmbedded(value, pbos)
       }
     }

@@ -61,7 +61,7 @@ object L4FaultInjection {
             (num: @annotation.switch) match {
               case 1 =>
                 typ match {
-                  case 5 =>
+                  case WireFormat.WIRETYPE_FIXED32 =>
                     // Wire type 5 is fixed32, and readFloat consumes exactly 4 bytes.
                     percentArg = _root_.scala.Option(pbis.readFloat())
                   case _ =>
@@ -71,7 +71,7 @@ object L4FaultInjection {
                 }
               case 2 =>
                 typ match {
-                  case 0 =>
+                  case WireFormat.WIRETYPE_VARINT =>
                     // Wire type 0 is varint; a negative int64 takes 10 bytes on the wire.
                     downstreamLimitBpsArg = _root_.scala.Option(pbis.readInt64())
                   case _ =>
@@ -81,7 +81,7 @@ object L4FaultInjection {
                 }
               case 3 =>
                 typ match {
-                  case 0 =>
+                  case WireFormat.WIRETYPE_VARINT =>
                     upstreamLimitBpsArg = _root_.scala.Option(pbis.readInt64())
                   case _ =>
                     throw new IllegalArgumentException(
@@ -90,7 +90,7 @@ object L4FaultInjection {
                 }
               case 4 =>
                 typ match {
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     // A second throttleAfter value throws instead of replacing the first. This
                     // applies whether field 4 or 5 repeats or both appear, so input with field 4
                     // followed by field 5 is rejected.
@@ -115,7 +115,7 @@ object L4FaultInjection {
               case 5 =>
                 typ match {
                   // Wire type 1 is fixed64: an 8-byte double.
-                  case 1 =>
+                  case WireFormat.WIRETYPE_FIXED64 =>
                     throttleAfterArg match {
                       case _root_.scala.None =>
                         val __v = pbis.readDouble()
@@ -135,7 +135,7 @@ object L4FaultInjection {
                 }
               case 6 =>
                 typ match {
-                  case 2 =>
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                     throttleForPeriodArg = _root_.scala.Option(
                       com.google.local.DurationProto.Duration.codec
                         .decodeEmbedded(pbis)
@@ -188,7 +188,7 @@ object L4FaultInjection {
               ) =>
             // Length-delimited fields write their tag here with wire type 2 (one byte, 34, for
             // field 4). The embedded codec writes everything after the tag.
-            pbos.writeTag(4, 2)
+            pbos.writeTag(4, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             com.google.local.DurationProto.Duration.codec.encodeEmbedded(
               __v,
               pbos
@@ -201,7 +201,7 @@ object L4FaultInjection {
         msg.throttleForPeriod match {
           case _root_.scala.None => {}
           case _root_.scala.Some(__v) =>
-            pbos.writeTag(6, 2)
+            pbos.writeTag(6, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             com.google.local.DurationProto.Duration.codec
               .encodeEmbedded(__v, pbos)
 
@@ -315,7 +315,7 @@ object L4FaultInjection {
           (num: @annotation.switch) match {
             case 1 =>
               typ match {
-                case 5 =>
+                case WireFormat.WIRETYPE_FIXED32 =>
                   percentArg = _root_.scala.Option(pbis.readFloat())
                 case _ =>
                   throw new IllegalArgumentException(
@@ -324,7 +324,7 @@ object L4FaultInjection {
               }
             case 2 =>
               typ match {
-                case 2 =>
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                   terminateAfterPeriodArg = _root_.scala.Option(
                     com.google.local.DurationProto.Duration.codec
                       .decodeEmbedded(pbis)
@@ -356,7 +356,7 @@ object L4FaultInjection {
         msg.terminateAfterPeriod match {
           case _root_.scala.None => {}
           case _root_.scala.Some(__v) =>
-            pbos.writeTag(2, 2)
+            pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             com.google.local.DurationProto.Duration.codec
               .encodeEmbedded(__v, pbos)
 
@@ -411,7 +411,7 @@ object L4FaultInjection {
         (num: @annotation.switch) match {
           case 1 =>
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 throttleArg = _root_.scala.Option(
                   L4FaultInjection.Throttle.codec.decodeEmbedded(pbis)
                 )
@@ -422,7 +422,7 @@ object L4FaultInjection {
             }
           case 2 =>
             typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 terminateArg = _root_.scala.Option(
                   L4FaultInjection.Terminate.codec.decodeEmbedded(pbis)
                 )
@@ -445,14 +445,14 @@ object L4FaultInjection {
       msg.throttle match {
         case _root_.scala.None => {}
         case _root_.scala.Some(__v) =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           L4FaultInjection.Throttle.codec.encodeEmbedded(__v, pbos)
 
       }
       msg.terminate match {
         case _root_.scala.None => {}
         case _root_.scala.Some(__v) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           L4FaultInjection.Terminate.codec.encodeEmbedded(__v, pbos)
 
       }

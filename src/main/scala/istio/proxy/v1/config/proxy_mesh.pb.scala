@@ -315,14 +315,14 @@ object ProxyMeshConfig {
         case Some(value) =>
           // Wire type 2 is length-delimited, which is what decode requires for field 7. The tag is
           // written here because encodeEmbedded is given no field number.
-          pbos.writeTag(7, 2)
+          pbos.writeTag(7, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           DurationProto.Duration.codec.encodeEmbedded(value, pbos)
       }
 
       msg.parentShutdownDuration match {
         case None =>
         case Some(value) =>
-          pbos.writeTag(8, 2)
+          pbos.writeTag(8, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           DurationProto.Duration.codec.encodeEmbedded(value, pbos)
       }
 
@@ -335,14 +335,14 @@ object ProxyMeshConfig {
       msg.discoveryRefreshDelay match {
         case None =>
         case Some(value) =>
-          pbos.writeTag(10, 2)
+          pbos.writeTag(10, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           DurationProto.Duration.codec.encodeEmbedded(value, pbos)
       }
 
       msg.connectTimeout match {
         case None =>
         case Some(value) =>
-          pbos.writeTag(11, 2)
+          pbos.writeTag(11, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           DurationProto.Duration.codec.encodeEmbedded(value, pbos)
       }
 
@@ -363,14 +363,14 @@ object ProxyMeshConfig {
         case Some(value) =>
           // Wire type 0 is varint, which is what decode requires for field 22. The enum codec
           // writes no tag of its own.
-          pbos.writeTag(22, 0)
+          pbos.writeTag(22, WireFormat.WIRETYPE_VARINT)
           IngressControllerMode.codec.encode(value, pbos)
       }
 
       msg.authPolicy match {
         case None =>
         case Some(value) =>
-          pbos.writeTag(100, 0)
+          pbos.writeTag(100, WireFormat.WIRETYPE_VARINT)
           AuthPolicy.codec.encode(value, pbos)
       }
 
