@@ -2222,14 +2222,14 @@ case class FileOptions(
          * payload.
          */
         val decode: CodedInputStream => Value = pbis => { 
-          val readEnum = pbis.readEnum()
-          readEnum match {
+          val number = pbis.readEnum()
+          number match {
             case 0 => CType.STRING
             case 1 => CType.CORD
             case 2 => CType.STRING_PIECE
             // An enum number outside 0 to 2 is rejected rather than kept. A message carrying a
             // newer ctype value therefore fails to decode as a whole.
-            case _ => throw new IllegalArgumentException("invalid enum value: " + readEnum)
+            case _ => throw new IllegalArgumentException("invalid enum value: " + number)
           }
         }
 
@@ -2259,14 +2259,14 @@ case class FileOptions(
       val JS_NORMAL, JS_STRING, JS_NUMBER = Value
       object codec extends Codec[Value] {
         val decode: CodedInputStream => Value = pbis => { 
-          val readEnum = pbis.readEnum()
-          readEnum match {
+          val number = pbis.readEnum()
+          number match {
             case 0 => JSType.JS_NORMAL
             case 1 => JSType.JS_STRING
             case 2 => JSType.JS_NUMBER
             // Unknown jstype numbers throw the same way CType does, failing the whole FieldOptions
             // decode.
-            case _ => throw new IllegalArgumentException("invalid enum value: " + readEnum)
+            case _ => throw new IllegalArgumentException("invalid enum value: " + number)
           }
         }
 

@@ -26,14 +26,14 @@ object TimestampProto {
             case 1 =>
               _typ__ match {
                 case WireFormat.WIRETYPE_VARINT => __seconds = _root_.scala.Option(pbis.readInt64())
-                case retag =>
-                  throw new _root_.java.lang.IllegalArgumentException(s"seconds expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $retag")
+                case t =>
+                  throw new _root_.java.lang.IllegalArgumentException(s"seconds expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $t")
               }
             case 2 =>
               _typ__ match {
                 case WireFormat.WIRETYPE_VARINT => __nanos = _root_.scala.Option(pbis.readInt32())
-                case retag =>
-                  throw new _root_.java.lang.IllegalArgumentException(s"nanos expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $retag")
+                case t =>
+                  throw new _root_.java.lang.IllegalArgumentException(s"nanos expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $t")
               }
             // unknown fields are ignored
             case _ => pbis.skipField(_tag__)
@@ -67,14 +67,12 @@ object TimestampProto {
         var __size = 0
         msg.seconds match {
           case Some(v) =>
-            val tagSize = _root_.com.google.protobuf.CodedOutputStream.computeTagSize(1)
-            __size += tagSize + _root_.com.google.protobuf.CodedOutputStream.computeInt64SizeNoTag(v)
+            __size += _root_.com.google.protobuf.CodedOutputStream.computeTagSize(1) + _root_.com.google.protobuf.CodedOutputStream.computeInt64SizeNoTag(v)
           case None =>
         }
         msg.nanos match {
           case Some(v) =>
-            val tagSize = _root_.com.google.protobuf.CodedOutputStream.computeTagSize(2)
-            __size += tagSize + _root_.com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag(v)
+            __size += _root_.com.google.protobuf.CodedOutputStream.computeTagSize(2) + _root_.com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag(v)
           case None =>
         }
         __size
