@@ -27,20 +27,20 @@ object StatusProto {
             case 1 =>
               _typ__ match {
                 case WireFormat.WIRETYPE_VARINT => __code = _root_.scala.Option(pbis.readInt32())
-                case retag =>
-                  throw new _root_.java.lang.IllegalArgumentException(s"code expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $retag")
+                case t =>
+                  throw new _root_.java.lang.IllegalArgumentException(s"code expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got $t")
               }
             case 2 =>
               _typ__ match {
                 case WireFormat.WIRETYPE_LENGTH_DELIMITED => __message = _root_.scala.Option(pbis.readString())
-                case retag =>
-                  throw new _root_.java.lang.IllegalArgumentException(s"message expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $retag")
+                case t =>
+                  throw new _root_.java.lang.IllegalArgumentException(s"message expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
               }
             case 3 =>
               _typ__ match {
                 case WireFormat.WIRETYPE_LENGTH_DELIMITED => __details = __details :+ AnyProto.Any.codec.decodeEmbedded(pbis)
-                case retag =>
-                  throw new _root_.java.lang.IllegalArgumentException(s"details expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $retag")
+                case t =>
+                  throw new _root_.java.lang.IllegalArgumentException(s"details expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
               }
             // unknown fields are ignored
             case _ => pbis.skipField(_tag__)
